@@ -1,0 +1,39 @@
+package cz.taldatec.Application.WineCellar.Tools;
+
+import cz.taldatec.Application.WineCellar.WineCellarFrame;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+/**
+ * Posluchac klaves pro WineCellar
+ *
+ */
+public class WineCellarKeyListener implements KeyListener {
+		
+	WineCellarFrame _frame = null;
+	
+	public WineCellarKeyListener( WineCellarFrame frame ) {
+		_frame = frame;
+	}
+	
+	/* (non-Javadoc)
+	 * @see java.awt.event.KeyListener#keyTyped(java.awt.event.KeyEvent)
+	 */
+	public void keyTyped(KeyEvent e) {}
+
+	public void keyPressed(KeyEvent e) {}
+
+	public void keyReleased(KeyEvent e) {
+		int v = e.getKeyCode();
+		// Only navigation keys matter here: they move the row selection, so the frame must refresh
+		// its dependent view. Reacting on release means the selection has already moved; a null
+		// frame ignores everything.
+		if ( _frame != null && ( v == KeyEvent.VK_UP || v == KeyEvent.VK_DOWN || v == KeyEvent.VK_PAGE_UP || v == KeyEvent.VK_PAGE_DOWN ) ) {
+			// Events from components other than the two tables are ignored.
+			if ( e.getSource().equals( _frame.getTableBottles() ) ) _frame.tableBottlesChanged();
+			else if ( e.getSource().equals( _frame.getTableBoxes() ) ) _frame.tableBoxesChanged();
+		}
+	}
+	
+}
