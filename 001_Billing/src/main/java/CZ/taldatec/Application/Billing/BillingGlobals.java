@@ -4,6 +4,7 @@ import CZ.taldatec.Application.Billing.Data.BillList;
 import CZ.taldatec.Application.Billing.Data.CustomerList;
 import CZ.taldatec.Application.Billing.Data.InvoiceList;
 import CZ.taldatec.Application.Billing.Data.ItemList;
+import CZ.taldatec.Application.Billing.Data.PositionList;
 import CZ.taldatec.Application.Billing.Data.Vendor;
 
 import java.io.FileInputStream;
@@ -29,6 +30,7 @@ public class BillingGlobals implements Serializable
 	private ItemList		_itemList		= null; //seznam polozek
 	private InvoiceList		_invoiceList	= null; //seznam faktur
 	private BillList		_billList		= null; //seznam pokladnich dokladu
+	private PositionList	_positionList	= null; //seznam pozic
 
 	/**
 	 * When the vendor pays VAT, these defaults replace a stored rate of 0 the next time that rate
@@ -59,6 +61,7 @@ public class BillingGlobals implements Serializable
 		_itemList = new ItemList();
 		_invoiceList = new InvoiceList();
 		_billList = new BillList();
+		_positionList = new PositionList();
 	}
 
 	/**
@@ -95,6 +98,17 @@ public class BillingGlobals implements Serializable
 	public BillList getBills()
 	{
 		return _billList;
+	}
+	/**
+	 *	Vraci seznam pozic
+	 */
+	public PositionList getPositions()
+	{
+		// Files saved before this field existed load it as null.
+		if( _positionList == null )
+			_positionList = new PositionList();
+
+		return _positionList;
 	}
 	/**
 	 *	Vraci aktualni vysi DPH ze zakladni sazby
@@ -254,8 +268,8 @@ public class BillingGlobals implements Serializable
 		String strFileName = "Billing";
 
 		// Stored before the file is opened, so the language changes even if loading the file
-		// fails.
-		_language = language;
+		// fails. The rest of the program reads the language by its code: "CZ" (Czech with CZK) and "DE".
+		_language = language.equals( "CZ [CZK]" ) ? "CZ" : language.equals( "DE [EUR]" ) ? "DE" : language;
 
 		//zjisti nazev podle jednoho z nastavenych jazyku
 		if( language.equals( "SK [EUR]" ) )

@@ -15,7 +15,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
 /**
- * Modal view for choosing a customer; ActualCustomerCtrl reads its package-private buttons and
+ * Modal view for choosing a customer; CustomerSelectCtrl reads its package-private buttons and
  * combo directly.
  */
 public class ActualCustomerDlg extends JDialog {

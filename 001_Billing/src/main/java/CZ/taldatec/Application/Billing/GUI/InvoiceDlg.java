@@ -60,6 +60,7 @@ public class InvoiceDlg extends JDialog {
   JButton butOK = new JButton();
   JCheckBox chPrijmDoklad = new JCheckBox();
   JCheckBox chDelivery = new JCheckBox();
+  JCheckBox chTransmitVAT = new JCheckBox();
   JLabel labMemo = new JLabel();
   JTextField tfMemo = new JTextField();
   JScrollPane spTab = new JScrollPane();
@@ -148,6 +149,9 @@ public class InvoiceDlg extends JDialog {
     chDelivery.setToolTipText("Pro tisk dodacího listu zatrhnout");
     chDelivery.setText("Tisknout dodací list");
     chDelivery.setHorizontalTextPosition(SwingConstants.RIGHT);
+    chTransmitVAT.setToolTipText("Pro přenesenou daňovou povinnost zatrhnout");
+    chTransmitVAT.setText("Přenesená daňová povinnost");
+    chTransmitVAT.setHorizontalTextPosition(SwingConstants.RIGHT);
     labMemo.setText("Poznámka:");
     tfMemo.setMinimumSize(new Dimension(125, 21));
     tfMemo.setPreferredSize(new Dimension(125, 21));
@@ -203,6 +207,8 @@ public class InvoiceDlg extends JDialog {
     pnlStv.add(chPrijmDoklad, new GridBagConstraints(1, 6, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 0, 0, 0), 0, 0));
     pnlStv.add(chDelivery, new GridBagConstraints(1, 7, 1, 1, 0.0, 0.0
+            ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 0, 0, 0), 0, 0));
+    pnlStv.add(chTransmitVAT, new GridBagConstraints(1, 8, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 0, 0, 0), 0, 0));
     pnlStv.add(labMemo, new GridBagConstraints(2, 6, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));

@@ -50,7 +50,7 @@ public class PresetList implements Serializable
 		//nastavi priznak, ze je OK
 		this._loaded = true;
 		// The path is the preset base name from Settings, then "_", then encYear, then ".csv". For
-		// example, ".\seznamy\Preset_White" with "abc" gives ".\seznamy\Preset_White_abc.csv".
+		// example, "./seznamy/Preset_White" with "abc" gives "./seznamy/Preset_White_abc.csv".
 		encYear = encYear + ".csv";
 		
 		//nacte soubor s bilymi vini
@@ -165,7 +165,7 @@ public class PresetList implements Serializable
 	 * Vraci seznam bilych vin.
 	 * @return Seznam vin.
 	 */	
-	public Vector getListWhite()
+	public Vector<Bottle> getListWhite()
 	{
 		return this._listWhite;
 	}
@@ -174,7 +174,7 @@ public class PresetList implements Serializable
 	 * Vraci seznam rose vin.
 	 * @return Seznam vin.
 	 */	
-	public Vector getListRose()
+	public Vector<Bottle> getListRose()
 	{
 		return this._listRose;
 	}
@@ -183,7 +183,7 @@ public class PresetList implements Serializable
 	 * Vraci seznam cervenych vin.
 	 * @return Seznam vin.
 	 */
-	public Vector getListRed()
+	public Vector<Bottle> getListRed()
 	{
 		return this._listRed;
 	}
@@ -192,7 +192,7 @@ public class PresetList implements Serializable
 	 * Vraci seznam sumivych vin.
 	 * @return Seznam vin.
 	 */
-	public Vector getListSparkling()
+	public Vector<Bottle> getListSparkling()
 	{
 		return this._listSparkling;
 	}

@@ -18,37 +18,37 @@ public class Settings implements Serializable
 	private boolean _emptyListDrunken = false;
 	
 	/** Soubor do ktery se bude exportovat zakladni seznam. */
-	private String _fileNameExportAll = ".\\vystupy\\WineCellar_All.csv";
+	private String _fileNameExportAll = "./vystupy/WineCellar_All.csv";
 	/** Soubor do ktery se bude exportovat uplny seznam. */
-	private String _fileNameExportOld = ".\\vystupy\\WineCellar_Old.csv";
+	private String _fileNameExportOld = "./vystupy/WineCellar_Old.csv";
 	/** Soubor do ktery se bude exportovat seznam vypitych. */
-	private String _fileNameExportDrunken = ".\\vystupy\\WineCellar_Drunken.csv";
+	private String _fileNameExportDrunken = "./vystupy/WineCellar_Drunken.csv";
 	
 	/** Soubor, ze ktereho se nacita preset bileho. */
-	private String _fileNamePresetWhite = ".\\seznamy\\Preset_White";
+	private String _fileNamePresetWhite = "./seznamy/Preset_White";
 	/** Soubor, ze ktereho se nacita preset rose. */
-	private String _fileNamePresetRose = ".\\seznamy\\Preset_Rose";
+	private String _fileNamePresetRose = "./seznamy/Preset_Rose";
 	/** Soubor, ze ktereho se nacita preset cerveneho. */
-	private String _fileNamePresetRed = ".\\seznamy\\Preset_Red";
+	private String _fileNamePresetRed = "./seznamy/Preset_Red";
 	/** Soubor, ze ktereho se nacita preset sumiveho. */
-	private String _fileNamePresetSparkling = ".\\seznamy\\Preset_Sparkling";
+	private String _fileNamePresetSparkling = "./seznamy/Preset_Sparkling";
 	
 	/** Soubor se seznamem pokrmu. */
-	private String _fileNameListDishes = ".\\seznamy\\Pokrmy.txt";
+	private String _fileNameListDishes = "./seznamy/Pokrmy.txt";
 	/** Soubor se seznamem zemi. */
-	private String _fileNameListCountries = ".\\seznamy\\Zeme.txt";	
+	private String _fileNameListCountries = "./seznamy/Zeme.txt";	
 	/** Soubor se seznamem kategorii. */
-	private String _fileNameListCathegories = ".\\seznamy\\Kategorie.txt";
+	private String _fileNameListCathegories = "./seznamy/Kategorie.txt";
 	/** Soubor se seznamem odrud. */
-	private String _fileNameListSorts = ".\\seznamy\\Odrudy.txt";	
+	private String _fileNameListSorts = "./seznamy/Odrudy.txt";	
 	/** Soubor se seznamem podoblasti. */
-	private String _fileNameListSubareas = ".\\seznamy\\Podoblasti.txt";
+	private String _fileNameListSubareas = "./seznamy/Podoblasti.txt";
 	/** Soubor se seznamem predikatu. */
-	private String _fileNameListPredicats = ".\\seznamy\\Predikaty.txt";	
+	private String _fileNameListPredicats = "./seznamy/Predikaty.txt";	
 	/** Soubor se seznamem producentu. */
-	private String _fileNameListProducers = ".\\seznamy\\Producenti.txt";	
+	private String _fileNameListProducers = "./seznamy/Producenti.txt";	
 	/** Soubor se seznamem typu. */
-	private String _fileNameListTypes = ".\\seznamy\\Typy.txt";		
+	private String _fileNameListTypes = "./seznamy/Typy.txt";		
 	
 	/**
 	 * Nastavi priznak, na indikaci, zda chce aplikace vytvorit seznam vypitych lahvi.
@@ -94,7 +94,7 @@ public class Settings implements Serializable
 	 */	
 	public void setFileNameExportAll(String fileName)
 	{
-		// The default paths are relative to the working directory and use backslash separators.
+		// The default paths are relative to the working directory; "/" works on Windows too.
 		this._fileNameExportAll = fileName;
 	}	
 	

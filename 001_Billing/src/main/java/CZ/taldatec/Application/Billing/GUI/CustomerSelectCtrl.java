@@ -12,7 +12,7 @@ import javax.swing.JFrame;
 /**
  * Formï¿½lnï¿½ dialog pro vï¿½bï¿½r odbï¿½ratele
  */
-public class ActualCustomerCtrl extends DialogsCtrl implements ActionListener {
+public class CustomerSelectCtrl extends DialogsCtrl implements ActionListener {
 
 
     /**
@@ -27,7 +27,7 @@ public class ActualCustomerCtrl extends DialogsCtrl implements ActionListener {
     /**
      * Konstruktor dialogu
      */
-	public ActualCustomerCtrl(JFrame frame, CustomerList customers) {
+	public CustomerSelectCtrl(JFrame frame, CustomerList customers) {
         
     
     	// Vytvoï¿½enÃ­ dialogu

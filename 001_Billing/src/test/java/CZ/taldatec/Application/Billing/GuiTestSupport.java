@@ -1,0 +1,74 @@
+package CZ.taldatec.Application.Billing;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+/**
+ * Helpers for the GUI tests: finds shown windows and components, and answers a modal dialog from
+ * another thread once it shows (the dialog itself is opened on the event thread).
+ */
+public final class GuiTestSupport
+{
+	private GuiTestSupport() {}
+
+	/** Waits until a window of the given class is showing and returns it. */
+	public static <T extends Window> T waitFor( Class<T> type ) throws InterruptedException
+	{
+		for( int i = 0; i < 300; i++ )
+		{
+			for( Window w : Window.getWindows() )
+				if( type.isInstance( w ) && w.isShowing() )
+					return type.cast( w );
+			Thread.sleep( 50 );
+		}
+		throw new AssertionError( "no window " + type.getSimpleName() );
+	}
+
+	/** Runs the action on the event thread as soon as a window of the given class shows. */
+	public static <T extends Window> void whenShown( final Class<T> type, final Consumer<T> action )
+	{
+		Thread t = new Thread( () -> {
+			try
+			{
+				final T w = waitFor( type );
+				SwingUtilities.invokeLater( () -> action.accept( w ) );
+			}
+			catch( InterruptedException e ) {}
+		} );
+		t.setDaemon( true );
+		t.start();
+	}
+
+	/** All components of the given class inside the container, in layout order. */
+	public static <T extends Component> List<T> find( Container root, Class<T> type )
+	{
+		List<T> found = new ArrayList<T>();
+		for( Component c : root.getComponents() )
+		{
+			if( type.isInstance( c ) )
+				found.add( type.cast( c ) );
+			if( c instanceof Container )
+				found.addAll( find( ( Container )c, type ) );
+		}
+		return found;
+	}
+
+	/** Clicks the button with the given text inside the container. */
+	public static void click( Container root, String text )
+	{
+		for( AbstractButton b : find( root, AbstractButton.class ) )
+			if( text.equals( b.getText() ) )
+			{
+				b.doClick();
+				return;
+			}
+		throw new AssertionError( "no button " + text );
+	}
+}

@@ -1,0 +1,105 @@
+package cz.taldatec.Application.WineCellar.GUI;
+
+import java.awt.Color;
+import java.awt.Frame;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.util.Vector;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+import javax.swing.border.Border;
+import javax.swing.border.TitledBorder;
+
+/**
+ * Dialog pro vyber chuti vina. Kazda chut je zaskrtavaci pole; text pole je presne to,
+ * co CtrlTaste ulozi jako chut lahve.
+ */
+public class DlgTaste extends JDialog {
+  JPanel pnlMain = new JPanel();
+  GridBagLayout gridBagLayout1 = new GridBagLayout();
+  JPanel pnlButtons = new JPanel();
+  GridBagLayout gridBagLayout2 = new GridBagLayout();
+  JButton butCancel = new JButton();
+  JButton butOK = new JButton();
+  TitledBorder titledBorder1;
+  Border border1;
+  // Zaskrtavaci pole vsech chuti v poradi skupin
+  Vector m_vButtons = new Vector();
+  // Nazvy skupin chuti
+  String[] m_sSkupiny = { " Sladkost ", " Kyselost ", " Tělo ", " Charakter ", " Dochuť " };
+  // Chuti jednotlivych skupin; text nesmi obsahovat oddelovac ", " a musi byt jedinecny
+  String[][] m_sChut = {
+    { "suchá", "polosuchá", "polosladká", "sladká" },
+    { "svěží", "kyselá", "měkká", "mdlá" },
+    { "lehká", "středně plná", "plná", "extraktivní" },
+    { "ovocná", "kořenitá", "minerální", "medová", "tříslovitá", "sametová", "hořká",
+      "harmonická" },
+    { "krátká dochuť", "střední dochuť", "dlouhá dochuť" } };
+  // Pocet sloupcu zaskrtavacich poli ve skupine
+  int m_iSloupcu = 4;
+
+  /**
+   * Konstruktor.
+   *
+   * @param parent Rodicovske okno
+   * @param title Titulek okna
+   * @param modal Priznak modalniho okna
+   */
+  public DlgTaste(Frame parent, String title, boolean modal) {
+    super(parent, title, modal);
+
+    try {
+      jbInit();
+      pack();
+    } catch(Exception ex) {
+      ex.printStackTrace();
+    }
+  }
+
+  void jbInit() throws Exception {
+    titledBorder1 = new TitledBorder(BorderFactory.createLineBorder(Color.black, 1), " Chuť ");
+    border1 = BorderFactory.createLineBorder(Color.white, 1);
+    this.setResizable(false);
+    pnlMain.setLayout(gridBagLayout1);
+    pnlMain.setBorder(titledBorder1);
+    pnlButtons.setLayout(gridBagLayout2);
+    butCancel.setToolTipText("Ukončení bez uložení");
+    butCancel.setText("Storno");
+    butOK.setToolTipText("Ukončení s uložením");
+    butOK.setText("OK");
+
+    // One titled panel per group, the check boxes filled row by row into m_iSloupcu columns.
+    for (int i = 0; i < m_sSkupiny.length; i++) {
+      JPanel pnlSkupina = new JPanel();
+      pnlSkupina.setLayout(new GridBagLayout());
+      pnlSkupina.setBorder(new TitledBorder(border1, m_sSkupiny[i]));
+      for (int j = 0; j < m_sChut[i].length; j++) {
+        JCheckBox chbChut = new JCheckBox();
+        chbChut.setText(m_sChut[i][j]);
+        m_vButtons.add(chbChut);
+        pnlSkupina.add(chbChut, new GridBagConstraints(j % m_iSloupcu, j / m_iSloupcu, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 5, 0, 5), 0, 0));
+      }
+      pnlMain.add(pnlSkupina, new GridBagConstraints(0, i, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(5, 5, 0, 5), 0, 0));
+    }
+
+    pnlButtons.add(butCancel, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 10, 0, 0), 0, 0));
+    pnlButtons.add(butOK, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+    pnlMain.add(pnlButtons, new GridBagConstraints(0, m_sSkupiny.length, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(10, 0, 10, 0), 0, 0));
+    getContentPane().add(pnlMain);
+  }
+
+  /**
+   * Vrati vsechna zaskrtavaci pole chuti v poradi, v jakem jsou v dialogu.
+   *
+   * @return Vektor tlacitek (JCheckBox)
+   */
+  public Vector getAllButtons() {
+    return m_vButtons;
+  }
+
+}
