@@ -3,8 +3,6 @@ package CZ.taldatec.Application.Billing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import CZ.taldatec.Application.Billing.GUI.LanguageDlg;
-
 import javax.swing.JMenuBar;
 import javax.swing.SwingUtilities;
 
@@ -19,13 +17,7 @@ public class BillingMainTest
 	@Test( timeout = 60000 )
 	public void startShowsFrameWithCzechMenus() throws Exception
 	{
-		Thread start = new Thread( () -> BillingMain.main( new String[0] ) );
-		start.start();
-		final LanguageDlg language = GuiTestSupport.waitFor( LanguageDlg.class );
-		SwingUtilities.invokeAndWait( () -> GuiTestSupport.click( language, "OK" ) );
-
-		final BillingFrame frame = GuiTestSupport.waitFor( BillingFrame.class );
-		start.join();
+		final BillingFrame frame = GuiTestSupport.start( "CZ [CZK]" );
 		assertNotNull( BillingMain.getGlobals() );
 		SwingUtilities.invokeAndWait( () -> {
 			JMenuBar bar = frame.getJMenuBar();

@@ -1,5 +1,7 @@
 package CZ.taldatec.Application.Billing;
 
+import CZ.taldatec.Application.Billing.GUI.LanguageDlg;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -8,6 +10,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 
 /**
@@ -17,6 +20,23 @@ import javax.swing.SwingUtilities;
 public final class GuiTestSupport
 {
 	private GuiTestSupport() {}
+
+	/**
+	 * Starts the program as its main does, answers the language dialog with the given choice and
+	 * returns the shown frame. Without billing.sez in the working folder the data start empty.
+	 */
+	public static BillingFrame start( final String language ) throws Exception
+	{
+		Thread start = new Thread( () -> BillingMain.main( new String[0] ) );
+		start.start();
+		final LanguageDlg dlg = waitFor( LanguageDlg.class );
+		SwingUtilities.invokeAndWait( () -> {
+			find( dlg, JComboBox.class ).get( 0 ).setSelectedItem( language );
+			click( dlg, "OK" );
+		} );
+		start.join();
+		return waitFor( BillingFrame.class );
+	}
 
 	/** Waits until a window of the given class is showing and returns it. */
 	public static <T extends Window> T waitFor( Class<T> type ) throws InterruptedException

@@ -18,6 +18,16 @@ public final class GuiTestSupport
 {
 	private GuiTestSupport() {}
 
+	/**
+	 * Starts the program as its main does and returns the shown frame. Without WineCellar.sez in
+	 * the working folder the data start empty and the trial runs.
+	 */
+	public static WineCellarFrame start() throws Exception
+	{
+		WineCellarMain.main( new String[0] );
+		return waitFor( WineCellarFrame.class );
+	}
+
 	/** Waits until a window of the given class is showing and returns it. */
 	public static <T extends Window> T waitFor( Class<T> type ) throws InterruptedException
 	{

@@ -19,8 +19,7 @@ public class WineCellarMainTest
 	@Test( timeout = 60000 )
 	public void startShowsFrameInTrial() throws Exception
 	{
-		WineCellarMain.main( new String[0] );
-		final WineCellarFrame frame = GuiTestSupport.waitFor( WineCellarFrame.class );
+		final WineCellarFrame frame = GuiTestSupport.start();
 		assertFalse( WineCellarMain.getGlobal().registered() );
 		SwingUtilities.invokeAndWait( () -> {
 			assertEquals( 5, frame.getJMenuBar().getMenuCount() );
