@@ -671,7 +671,10 @@ private void invoicePrint(ActionEvent e)
   // only when a row is selected but maps to a null invoice.
   if ((BillingMain.getGlobals().getInvoices().size() > 0)&&(_tabInvoices.getSelectedRow() > -1))
     {
-    invoice = BillingMain.getGlobals().getInvoices().getInvoice(_tabInvoices.getSelectedRow());
+    // The table lists only the chosen customer's invoices, so the row is mapped by its int. number
+    // (column 3), not used as a list index.
+    Object number = _tabInvoices.getValueAt(_tabInvoices.getSelectedRow(), 3);
+    invoice = (number == null) ? null : BillingMain.getGlobals().getInvoices().getInvoiceFromNumber((Integer)number);
     if (invoice == null)
       {
       invoices = BillingMain.getGlobals().getInvoices();
@@ -698,7 +701,8 @@ private void invoicePrintDelivery(ActionEvent e)
   
   if ((BillingMain.getGlobals().getInvoices().size() > 0)&&(_tabInvoices.getSelectedRow() > -1))
     {
-    invoice = BillingMain.getGlobals().getInvoices().getInvoice(_tabInvoices.getSelectedRow());
+    Object number = _tabInvoices.getValueAt(_tabInvoices.getSelectedRow(), 3);
+    invoice = (number == null) ? null : BillingMain.getGlobals().getInvoices().getInvoiceFromNumber((Integer)number);
     if (invoice == null)
       {
       invoices = BillingMain.getGlobals().getInvoices();
@@ -725,7 +729,8 @@ private void invoicePrintReciept(ActionEvent e)
   
   if ((BillingMain.getGlobals().getInvoices().size() > 0)&&(_tabInvoices.getSelectedRow() > -1))
     {
-    invoice = BillingMain.getGlobals().getInvoices().getInvoice(_tabInvoices.getSelectedRow());
+    Object number = _tabInvoices.getValueAt(_tabInvoices.getSelectedRow(), 3);
+    invoice = (number == null) ? null : BillingMain.getGlobals().getInvoices().getInvoiceFromNumber((Integer)number);
     if (invoice == null)
       {
       invoices = BillingMain.getGlobals().getInvoices();
@@ -831,9 +836,8 @@ private void billPrint(ActionEvent e)
   
   if (BillingMain.getGlobals().getBills().getLastNumber() > 0)
     {
-    // With no selection the row is -1 and is passed to getBill as is. The dialog fallback relies
-    // on getBill returning null for such a row.
-    actBill = BillingMain.getGlobals().getBills().getBill(_tabBills.getSelectedRow());
+    // With no selected row the bill is chosen in the dialog below.
+    actBill = _tabBills.getSelectedRow() > -1? BillingMain.getGlobals().getBills().getBill(_tabBills.getSelectedRow()): null;
     if (actBill == null)
       {
       BillList bills = BillingMain.getGlobals().getBills();
@@ -1035,9 +1039,9 @@ private void extraClosing(ActionEvent e)
   if (JOptionPane.showConfirmDialog(this,rb.getString("BIL0038") + "\r\n" + rb.getString("BIL0039")
                                     ,"Fakturace 2015", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) 
       {
-      // Year closing runs only after the user confirms. repaint runs either way, but the lists are
-      // not refilled.
+      // Year closing runs only after the user confirms; the lists are then refilled.
       BillingMain.endOfYear(false);
+      updateLists();
       String[] button = {"OK"};
       JOptionPane.showOptionDialog(this, rb.getString("BIL0040")
                                    ,"Fakturace 2015", JOptionPane.DEFAULT_OPTION
@@ -1108,9 +1112,10 @@ private void extraLoadData(ActionEvent e)
                                     ,"Fakturace 2015", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) 
     if (!fileName.equals(""))
       {
-      // Reading replaces the application data, but the tables are not refilled here; only repaint
-      // is called.
+      // Reading replaces the application data, so the tables and the header are refilled.
       BillingMain.read(fileName);
+      updateLists();
+      setLabelSale();
       String[] button = {"OK"};
       JOptionPane.showOptionDialog(this, rb.getString("BIL0045")
                                    ,"Fakturace 2015", JOptionPane.DEFAULT_OPTION

@@ -91,4 +91,51 @@ public final class GuiTestSupport
 			}
 		throw new AssertionError( "no button " + text );
 	}
+
+	/**
+	 * Runs the actions in turn on the event thread, each as soon as a window holding a component of
+	 * the given class shows (an option pane, a file chooser), and waits until that window is gone
+	 * before the next one.
+	 */
+	@SafeVarargs
+	public static <T extends Component> void whenShownWith( final Class<T> type, final Consumer<T>... actions )
+	{
+		Thread t = new Thread( () -> {
+			try
+			{
+				for( Consumer<T> action : actions )
+				{
+					Window shown = null;
+					for( int i = 0; i < 300 && shown == null; i++, Thread.sleep( 50 ) )
+						for( Window w : Window.getWindows() )
+							if( w.isShowing() && !find( w, type ).isEmpty() )
+								shown = w;
+					if( shown == null )
+						return;
+					final T c = find( shown, type ).get( 0 );
+					SwingUtilities.invokeLater( () -> action.accept( c ) );
+					while( shown.isShowing() )
+						Thread.sleep( 50 );
+				}
+			}
+			catch( InterruptedException e ) {}
+		} );
+		t.setDaemon( true );
+		t.start();
+	}
+
+	/** The named component of a view (the views keep their components package-private). */
+	public static <T> T field( Object owner, String name, Class<T> type )
+	{
+		try
+		{
+			java.lang.reflect.Field f = owner.getClass().getDeclaredField( name );
+			f.setAccessible( true );
+			return type.cast( f.get( owner ) );
+		}
+		catch( ReflectiveOperationException e )
+		{
+			throw new AssertionError( e );
+		}
+	}
 }

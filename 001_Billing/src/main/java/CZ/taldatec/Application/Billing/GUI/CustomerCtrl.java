@@ -87,6 +87,7 @@ public class CustomerCtrl extends DialogsCtrl implements ActionListener
 		_customer.setCountry ((String) _dlg.cbCountry.getSelectedItem ());
 		_customer.setBank (_dlg.tfBanka.getText ());
 		_customer.setBankAccountNumber (_dlg.tfCisloKonta.getText ());
+		_customer.setBLZ (_dlg.tfBLZ.getText ());
 		_customer.setPhone (_dlg.tfPhone.getText ());
 		_customer.setCellPhone (_dlg.tfCellPhone.getText ());
 		_customer.setFax (_dlg.tfFax.getText ());
@@ -232,6 +233,7 @@ public class CustomerCtrl extends DialogsCtrl implements ActionListener
 
 			_dlg.tfBanka.setText (_customer.getBank ());
 			_dlg.tfCisloKonta.setText (_customer.getBankAccountNumber ());
+			_dlg.tfBLZ.setText (_customer.getBLZ ());
 			_dlg.tfPhone.setText (_customer.getPhone ());
 			_dlg.tfCellPhone.setText (_customer.getCellPhone ());
 			_dlg.tfFax.setText (_customer.getFax ());
@@ -259,7 +261,7 @@ public class CustomerCtrl extends DialogsCtrl implements ActionListener
 			}
 		}
 
-		// The BLZ field is shown only for the "DE" language; saveValues never reads it.
+		// The BLZ field is shown only for the "DE" language.
 		if (BillingMain.getGlobals ().getLanguage ().equals ("DE"))
 		{
 			_dlg.labBLZ.setVisible (true);

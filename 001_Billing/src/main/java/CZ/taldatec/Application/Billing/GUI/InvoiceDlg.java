@@ -1,5 +1,6 @@
 package CZ.taldatec.Application.Billing.GUI;
 
+import CZ.taldatec.Application.Billing.BillingMain;
 import CZ.taldatec.Application.Billing.Tools.BillingTableModel;
 
 import java.awt.Dimension;
@@ -97,7 +98,7 @@ public class InvoiceDlg extends JDialog {
     labHeader.setText("Faktura");
     lTotalPrice.setFont(new java.awt.Font("Dialog", 1, 12));
     lTotalPrice.setMinimumSize(new Dimension(125, 21));
-    lTotalPrice.setText("Celkem Kč: ");
+    lTotalPrice.setText(BillingMain.getGlobals().getBundle().getString("BIL0068"));
     tfTotalPrice.setFont(new java.awt.Font("Dialog", 1, 12));
     tfTotalPrice.setMinimumSize(new Dimension(125, 21));
     tfTotalPrice.setEditable(false);
