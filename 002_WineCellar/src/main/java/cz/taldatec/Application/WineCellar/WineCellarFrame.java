@@ -277,8 +277,9 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 
 	/**
 	 * Chooses the Czech plural of "day" from the last digit of the remaining days: 1 gives "den",
-	 * 2 to 4 give "dny", and 0 or 5 to 9 give "dnů". For example, 21 gives "den", 23 gives "dny"
-	 * and 25 gives "dnů". Exactly 0 remaining days shows the expired text instead.
+	 * 2 to 4 give "dny", and 0 or 5 to 9 as well as 11 to 14 give "dnů". For example, 21 gives
+	 * "den", 23 gives "dny", 12 and 25 give "dnů". Exactly 0 remaining days shows the expired text
+	 * instead.
 	 */
 	public void setRegistrationTitle(){
 		if (WineCellarMain.getGlobal().registered()){
@@ -287,9 +288,8 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 			if (WineCellarMain.getGlobal().getRestOfDays() == 0){
 				this.setTitle("Vinotéka 2009 - neregistrovaná demoverze, již uplynula doba pro registraci");
 			}else{
-				// The last digit must be 1 to 4 to take this branch. A value such as 12 has last
-				// digit 2, so it also reads "dny".
-				if (WineCellarMain.getGlobal().getRestOfDays() % 10 <= 4 && WineCellarMain.getGlobal().getRestOfDays() % 10 != 0){
+				// The last digit must be 1 to 4 to take this branch, and 11 to 14 read "dnů".
+				if (WineCellarMain.getGlobal().getRestOfDays() % 10 <= 4 && WineCellarMain.getGlobal().getRestOfDays() % 10 != 0 && WineCellarMain.getGlobal().getRestOfDays() % 100 / 10 != 1){
 					if (WineCellarMain.getGlobal().getRestOfDays() % 10 > 1){
 						this.setTitle("Vinotéka 2009 - neregistrovaná demoverze, zbývá: " + 
 									  WineCellarMain.getGlobal().getRestOfDays() + " dny");
@@ -1194,7 +1194,6 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 		if (i == 0){
 			if (WineCellarMain.getGlobal().getStorages().eraseStorage(sJmeno)){
 				cbRegaly.removeItem(sJmeno);
-				_tabModelBoxes = new WineCellarTableModel();
 								
 				String[] button = {"OK"};
 				
@@ -1398,7 +1397,7 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 			// Index 0 is "Ano". After deleting, the table is rebuilt from the box contents.
 			if (i == 0){
 				//smazání označených lahví
-				for (int j = 0; j < _tabBottles.getSelectedRows().length; j++){
+				for (int j = _tabBottles.getSelectedRows().length - 1; j >= 0; j--){
 					iIndex = _tabBottles.getSelectedRows()[j];
 					bottleDelete(iIndex);
 				}
@@ -1556,7 +1555,8 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 	}
 
 	/**
-	 * Selecting a bottle shows its details and enables the actions that need a selected bottle.
+	 * Selecting a bottle shows its details and enables the actions that need a selected bottle,
+	 * as far as the trial check allows.
 	 */
 	public void tableBottlesChanged(){
 		int iIndex = _tabBottles.getSelectedRow();
@@ -1571,6 +1571,7 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 		_menuBottleDelete.setEnabled(true);
 		_butBottlePlacement.setEnabled(true);
 		_menuBottlePlacement.setEnabled(true);
+		setMenuEnabled(WineCellarMain.getGlobal().registered() || WineCellarMain.getGlobal().getRestOfDays() > 0);
 	}
 
 	/**
@@ -1592,6 +1593,7 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 		_menuBottleDelete.setEnabled(false);
 		_butBottlePlacement.setEnabled(false);
 		_menuBottlePlacement.setEnabled(false);
+		setMenuEnabled(WineCellarMain.getGlobal().registered() || WineCellarMain.getGlobal().getRestOfDays() > 0);
 	}
 
 	public void refreshTableBoxes(){
@@ -1684,7 +1686,8 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 		
 		str = (String)cbRegaly.getSelectedItem();
 				
-		storage = WineCellarMain.getGlobal().getStorages().getStorage(str);
+		// The import empties the combo before refilling it; nothing selected matches no regal.
+		storage = (str == null) ? null : WineCellarMain.getGlobal().getStorages().getStorage(str);
 
 		// Only an existing regal becomes active; the placeholder entry clears the tables. Either
 		// way, all bottle actions are switched off until a box is chosen.
@@ -1694,6 +1697,7 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 			fillTableBoxes(storage);
 		}else {
 			_tabModelBoxes = new WineCellarTableModel();
+			_tabBoxes.setModel(_tabModelBoxes);
 		}
 		
 		_tabModelBottles = new WineCellarTableModel();
@@ -1716,6 +1720,7 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 		_menuBottleDelete.setEnabled(false);
 		_butBottlePlacement.setEnabled(false);
 		_menuBottlePlacement.setEnabled(false);
+		setMenuEnabled(WineCellarMain.getGlobal().registered() || WineCellarMain.getGlobal().getRestOfDays() > 0);
 	}
 
 	/**
@@ -1729,7 +1734,7 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 			// The bottle is read before it is removed, so it can still be added to the drunken
 			// list when that setting is on.
 			bottle = WineCellarMain.getGlobal().getStorages().getActiveStorage().getStorageBox(tfBunky.getText()).getBottle(iIndex);
-			WineCellarMain.getGlobal().getStorages().getActiveStorage().getStorageBox(tfBunky.getText()).deleteBottle(iIndex);
+			WineCellarMain.getGlobal().getStorages().getActiveStorage().getStorageBox(tfBunky.getText()).deleteBottle(bottle.getBoxRow(), bottle.getBoxCollumn());
 		
 			//vypité lahve
 			if (WineCellarMain.getGlobal().getSettings().createListDrunken()){

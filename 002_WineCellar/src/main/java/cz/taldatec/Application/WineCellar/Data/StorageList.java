@@ -163,13 +163,8 @@ public class StorageList implements Serializable, Printable
 			throws PrinterException
 	{
 		// Each page shows up to 64 entries, so the start index comes from the page number. Page 0
-		// starts at 0; page 2 starts at 128, then 129 after the increment below.
+		// starts at 0, page 1 at 64, page 2 at 128.
 		_lastPrintInfo = iPage * 64;
-		if (_lastPrintInfo > 0)
-		{
-			// Only pages after the first take this extra step.
-			_lastPrintInfo++;
-		}
 		Graphics2D g2 = (Graphics2D)g;
 		g2.translate(format.getImageableX(), format.getImageableY());
 		// Nastavení barvy, nejprve vše černé
@@ -444,7 +439,6 @@ public class StorageList implements Serializable, Printable
 											writeLine(bw, oBottle, storage, oStorageBox);
 										}
 									}
-									bw.newLine();
 									bw.flush();
 								}
 							}
@@ -508,6 +502,7 @@ public class StorageList implements Serializable, Printable
 		bw.write(oBottle.getDateAsString() + ";");
 		bw.write(oBottle.getPurchase() + ";");
 		bw.write(oBottle.getPriceAsString() + ";");
+		bw.newLine();
 	} // writeLine
 
 	/**
@@ -891,10 +886,10 @@ public class StorageList implements Serializable, Printable
 			j = line.indexOf(";", j + 1);
 			sTmp = line.substring(i + 1, j).trim();
 			oBottle.setPurchase(sTmp);
-			// The price is the last field, so it is read to the end of the line instead of up to
-			// the next ';'.
+			// The price is the last field; writeLine ends it with ';' like every other field.
 			i = line.indexOf(";", i + 1);
-			sTmp = line.substring(i + 1).trim();
+			j = line.indexOf(";", j + 1);
+			sTmp = line.substring(i + 1, j).trim();
 			dVal = 0;
 			try
 			{

@@ -871,8 +871,9 @@ public class CtrlBottle extends CtrlDialogBase implements ActionListener {
         try {
             iVal = Integer.parseInt(_dlg.tfPocetLahvi.getText());
             // The requested number of pieces cannot exceed the number of free places in the box.
-            // Example: 3 free places and a count of 4 fails.
-            if (iVal > _storageBox.emptyPlaces()) {
+            // Example: 3 free places and a count of 4 fails. An edited bottle already has its
+            // place, so the check is not made for it.
+            if (_calling != BOTTLE_EDIT && iVal > _storageBox.emptyPlaces()) {
                 JOptionPane.showOptionDialog(_dlg,
                         "V boxu není dostatek volného místa pro uložení "
                                 + iVal + " láhví vína", "Vinotéka 2009",
@@ -1210,7 +1211,8 @@ public class CtrlBottle extends CtrlDialogBase implements ActionListener {
     private void umisteniVBoxu() {
         CtrlPlace ctrl = new CtrlPlace(_frame, _storage, _storageBox, _bottle);
 
-        if (!ctrl.wasCanceled()) {
+        // Row 0 means no new place was picked, so the combos keep the current one.
+        if (!ctrl.wasCanceled() && ctrl.getRada() > 0) {
             _dlg.cbRadaBox.setSelectedIndex(ctrl.getRada());
             _dlg.cbSloupecBox.setSelectedIndex(ctrl.getSloupec());
         }
@@ -1268,6 +1270,8 @@ public class CtrlBottle extends CtrlDialogBase implements ActionListener {
      */
     private void reloadPresetWines() {
         WineCellarMain.getGlobal().resetListPreset();
-        fillTables();
+        // Presets are for registered users only, as when the dialog opens.
+        if (WineCellarMain.getGlobal().registered())
+            fillTables();
     }
 }

@@ -112,7 +112,7 @@ public class CtrlSubArea extends CtrlDialogBase implements ActionListener, ListS
       _dlg.butOK.setEnabled(true);
     }
     // The dashed entry acts as a separator in the list and cannot be confirmed.
-    if (_dlg.listItem.getSelectedValue().equals("-----------------"))
+    if ("-----------------".equals(_dlg.listItem.getSelectedValue()))
     {
       _dlg.butOK.setEnabled(false);
     }

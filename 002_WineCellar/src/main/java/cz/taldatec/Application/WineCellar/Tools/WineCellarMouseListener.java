@@ -3,6 +3,7 @@ package cz.taldatec.Application.WineCellar.Tools;
 import cz.taldatec.Application.WineCellar.GUI.CtrlList;
 import cz.taldatec.Application.WineCellar.GUI.CtrlSearch;
 import cz.taldatec.Application.WineCellar.WineCellarFrame;
+import cz.taldatec.Application.WineCellar.WineCellarMain;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -35,7 +36,8 @@ public class WineCellarMouseListener extends MouseAdapter {
 		if ( _frame != null ) {
 			if ( e.getSource().equals( _frame.getTableBottles() ) && _frame.getTableBottles().getSelectedRow() > -1 ) {
 				if ( e.getClickCount() == 1 ) _frame.tableBottlesChanged();
-				else if ( e.getClickCount() == 2 ) _frame.bottleEdit( null );
+				// Editace lahve jen tehdy, kdy ji povoluje i zkusebni doba (jako tlacitko Editovat).
+				else if ( e.getClickCount() == 2 && ( WineCellarMain.getGlobal().registered() || WineCellarMain.getGlobal().getRestOfDays() > 0 ) ) _frame.bottleEdit( null );
 			}
 			else if ( e.getSource().equals( _frame.getTableBoxes() ) && _frame.getTableBoxes().getSelectedRow() > -1 ) {
 				if ( e.getClickCount() == 1 ) _frame.tableBoxesChanged();
