@@ -101,9 +101,9 @@ public BillingFrame()
  */
 public void valueChanged(ListSelectionEvent ev)
   {
-  // Only selection events from the customer table refresh the invoices. The frame must also be
-  // registered as a listener on that table's selection model for this to run.
-  if (ev.getSource().equals(_tabCustomers))
+  // Only selection events from the customer table refresh the invoices; initListeners registers
+  // the frame on that table's selection model.
+  if (ev.getSource().equals(_tabCustomers.getSelectionModel()))
     {
     updateListInvoices();
     }
@@ -467,6 +467,7 @@ private void initListeners()
   _tabCustomers.addMouseListener(_mouseListener);
   _tabBills.addMouseListener(_mouseListener);
   _tabInvoices.addMouseListener(_mouseListener);
+  _tabCustomers.getSelectionModel().addListSelectionListener(this);
   _labHeader.addMouseListener(_mouseListener);
   }
 

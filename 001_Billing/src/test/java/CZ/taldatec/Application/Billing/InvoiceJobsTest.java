@@ -120,8 +120,11 @@ public class InvoiceJobsTest
 				JTable t = frame.getTabInvoices();
 				seen.add( t.getRowCount() + ":" + t.getValueAt( 0, 3 ) );
 			}
+			// chosen from the keyboard: the selection alone moves the invoice table too
+			frame.getTabCustomers().setRowSelectionInterval( 0, 0 );
+			seen.add( frame.getTabInvoices().getValueAt( 0, 3 ) );
 		} );
-		assertEquals( "[0, 363.0, 1:1, 1:2]", seen.toString() );
+		assertEquals( "[0, 363.0, 1:1, 1:2, 1]", seen.toString() );
 	}
 
 	@Test( timeout = 60000 )
