@@ -157,11 +157,12 @@ public class BottleJobsTest
 			assertEquals( "11", frame.tfNazev.getText() );
 			assertFalse( frame._butBottleEdit.isEnabled() || frame._menuBottleDelete.isEnabled() || frame._butBottleCopy.isEnabled() );
 		} );
-		// nor does a double-click open the bottle for editing
+		// nor does a double-click open the bottle or the box for editing
 		SwingUtilities.invokeLater( () -> clickRow( frame._tabBottles, 0, 2 ) );
+		SwingUtilities.invokeLater( () -> clickRow( frame._tabBoxes, 0, 2 ) );
 		invokeAndWait( () -> {
 			for( Window w : Window.getWindows() )
-				if( w instanceof DlgBottle && w.isShowing() )
+				if( ( w instanceof DlgBottle || w instanceof DlgStorageBox ) && w.isShowing() )
 				{
 					got.add( "opened" );
 					w.dispose();

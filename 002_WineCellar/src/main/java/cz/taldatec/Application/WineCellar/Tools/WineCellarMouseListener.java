@@ -34,14 +34,15 @@ public class WineCellarMouseListener extends MouseAdapter {
 	public void mouseClicked(MouseEvent e) {
 		// Reaguje se jen na klik s vybranym radkem (Ctrl+klik muze vyber zrusit).
 		if ( _frame != null ) {
+			// Editace dvojklikem jen tehdy, kdy ji povoluje i zkusebni doba (jako tlacitko Editovat).
+			boolean edit = e.getClickCount() == 2 && ( WineCellarMain.getGlobal().registered() || WineCellarMain.getGlobal().getRestOfDays() > 0 );
 			if ( e.getSource().equals( _frame.getTableBottles() ) && _frame.getTableBottles().getSelectedRow() > -1 ) {
 				if ( e.getClickCount() == 1 ) _frame.tableBottlesChanged();
-				// Editace lahve jen tehdy, kdy ji povoluje i zkusebni doba (jako tlacitko Editovat).
-				else if ( e.getClickCount() == 2 && ( WineCellarMain.getGlobal().registered() || WineCellarMain.getGlobal().getRestOfDays() > 0 ) ) _frame.bottleEdit( null );
+				else if ( edit ) _frame.bottleEdit( null );
 			}
 			else if ( e.getSource().equals( _frame.getTableBoxes() ) && _frame.getTableBoxes().getSelectedRow() > -1 ) {
 				if ( e.getClickCount() == 1 ) _frame.tableBoxesChanged();
-				else if ( e.getClickCount() == 2 ) _frame.boxEdit( null );
+				else if ( edit ) _frame.boxEdit( null );
 			}
 		}
 		else if ( _list != null ) {
