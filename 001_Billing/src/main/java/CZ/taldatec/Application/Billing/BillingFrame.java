@@ -672,10 +672,7 @@ private void invoicePrint(ActionEvent e)
   // only when a row is selected but maps to a null invoice.
   if ((BillingMain.getGlobals().getInvoices().size() > 0)&&(_tabInvoices.getSelectedRow() > -1))
     {
-    // The table lists only the chosen customer's invoices, so the row is mapped by its int. number
-    // (column 3), not used as a list index.
-    Object number = _tabInvoices.getValueAt(_tabInvoices.getSelectedRow(), 3);
-    invoice = (number == null) ? null : BillingMain.getGlobals().getInvoices().getInvoiceFromNumber((Integer)number);
+    invoice = getSelectedInvoice();
     if (invoice == null)
       {
       invoices = BillingMain.getGlobals().getInvoices();
@@ -702,8 +699,7 @@ private void invoicePrintDelivery(ActionEvent e)
   
   if ((BillingMain.getGlobals().getInvoices().size() > 0)&&(_tabInvoices.getSelectedRow() > -1))
     {
-    Object number = _tabInvoices.getValueAt(_tabInvoices.getSelectedRow(), 3);
-    invoice = (number == null) ? null : BillingMain.getGlobals().getInvoices().getInvoiceFromNumber((Integer)number);
+    invoice = getSelectedInvoice();
     if (invoice == null)
       {
       invoices = BillingMain.getGlobals().getInvoices();
@@ -730,8 +726,7 @@ private void invoicePrintReciept(ActionEvent e)
   
   if ((BillingMain.getGlobals().getInvoices().size() > 0)&&(_tabInvoices.getSelectedRow() > -1))
     {
-    Object number = _tabInvoices.getValueAt(_tabInvoices.getSelectedRow(), 3);
-    invoice = (number == null) ? null : BillingMain.getGlobals().getInvoices().getInvoiceFromNumber((Integer)number);
+    invoice = getSelectedInvoice();
     if (invoice == null)
       {
       invoices = BillingMain.getGlobals().getInvoices();
@@ -1298,6 +1293,16 @@ public JTable getTabBills()
 public JTable getTabInvoices()
   {
   return _tabInvoices;
+  }
+/**
+* Vraci fakturu vybranou v tabulce faktur. Tabulka ukazuje jen faktury vybraneho zakaznika, proto
+* se radek mapuje pres interni cislo faktury (sloupec 3), ne jako index seznamu.
+* @return     Vybrana faktura, nebo null pro prazdny radek.
+*/
+private Invoice getSelectedInvoice()
+  {
+  Object number = _tabInvoices.getValueAt(_tabInvoices.getSelectedRow(), 3);
+  return (number == null) ? null : BillingMain.getGlobals().getInvoices().getInvoiceFromNumber((Integer)number);
   }
 
 /**
