@@ -519,9 +519,8 @@ private void invoiceNew(ActionEvent e)
   
   if (BillingMain.getGlobals().getVendor() != null)
     {
-    // With no customers yet, a new one is created on the spot. If that dialog is cancelled, the
-    // returned customer has already been removed from the list but is still passed on to
-    // createAndPrintInvoice.
+    // With no customers yet, a new one is created on the spot. If that dialog is cancelled, no
+    // customer is returned and no invoice is made.
     if (customers.size() == 0)
       actCustomer = this.customerNew(e);
     else
@@ -944,14 +943,13 @@ public void saleEdit()
  */
 private Customer customerNew(ActionEvent e) 
   {
-  // The customer is appended before editing and removed on cancel. The object is returned in both
-  // cases, so callers cannot tell a cancel from the return value alone.
+  // The customer is appended before editing and removed on cancel; a cancel returns null.
   Customer actCustomer = BillingMain.getGlobals().getCustomers().newCustomer();
   CustomerCtrl customerCtrl = new CustomerCtrl(this, actCustomer, true);
   
   if (customerCtrl.wasCanceled())
     BillingMain.getGlobals().getCustomers().removeLastCustomer();
-  return actCustomer;
+  return customerCtrl.wasCanceled()? null: actCustomer;
   }
 
 /**
@@ -1106,10 +1104,9 @@ private void extraLoadData(ActionEvent e)
   // only when a file name was chosen and the user confirms.
   if (JOptionPane.showConfirmDialog(this,rb.getString("BIL0043") + "\r\n" + rb.getString("BIL0044")
                                     ,"Fakturace 2015", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) 
-    if (!fileName.equals(""))
+    if (!fileName.equals("") && BillingMain.read(fileName))
       {
       // Reading replaces the application data, so the tables and the header are refilled.
-      BillingMain.read(fileName);
       updateLists();
       setLabelSale();
       String[] button = {"OK"};

@@ -169,9 +169,8 @@ public class BillingMain
 			//pokud zipovy soubor neobsahuje zadne zaznamy
 			if ( zipEntry == null )
 			{
-				// An archive with no entries counts as a failed read, and main then creates fresh
-				// data.
-				_globals = null;
+				// An archive with no entries counts as a failed read; the data already in use stays,
+				// and main creates fresh data when there is none.
 				bRes = false;
 			}
 			else

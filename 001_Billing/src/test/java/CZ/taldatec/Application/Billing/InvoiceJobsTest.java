@@ -16,6 +16,7 @@ import CZ.taldatec.Application.Billing.Data.Invoice;
 import CZ.taldatec.Application.Billing.Data.InvoiceList;
 import CZ.taldatec.Application.Billing.Data.Reciept;
 import CZ.taldatec.Application.Billing.GUI.ActualInvoiceDlg;
+import CZ.taldatec.Application.Billing.GUI.CustomerDlg;
 import CZ.taldatec.Application.Billing.GUI.InvoiceDlg;
 import CZ.taldatec.Application.Billing.GUI.InvoiceListDlg;
 import CZ.taldatec.Application.Billing.GUI.ItemDlg;
@@ -125,6 +126,17 @@ public class InvoiceJobsTest
 			seen.add( frame.getTabInvoices().getValueAt( 0, 3 ) );
 		} );
 		assertEquals( "[0, 363.0, 1:1, 1:2, 1]", seen.toString() );
+	}
+
+	@Test( timeout = 60000 )
+	public void newInvoiceWithoutCustomersIsNotMadeWhenTheNewCustomerIsCancelled() throws Exception
+	{
+		BillingMain.getGlobals().getCustomers().removeAll();
+		GuiTestSupport.whenShown( CustomerDlg.class, d -> click( d, "Storno" ) );
+		SwingUtilities.invokeAndWait( frame.menuItemInvoicesNew::doClick );
+		assertEquals( 0, BillingMain.getGlobals().getCustomers().size() );
+		assertEquals( 1, invoices.size() );
+		assertEquals( 1, invoices.getLastNumber() );
 	}
 
 	@Test( timeout = 60000 )

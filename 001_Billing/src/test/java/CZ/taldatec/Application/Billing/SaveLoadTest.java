@@ -76,6 +76,19 @@ public class SaveLoadTest
 	}
 
 	@Test( timeout = 60000 )
+	public void restoringAFileWithoutDataKeepsTheDataInUse() throws Exception
+	{
+		java.nio.file.Files.write( file.toPath(), "no data".getBytes() );
+		BillingGlobals before = BillingMain.getGlobals();
+		chooseFile( new boolean[1] );
+		// only the overwrite question: "Data byla načtena." would stay open and time the test out
+		whenShownWith( JOptionPane.class, p -> p.setValue( JOptionPane.YES_OPTION ) );
+		SwingUtilities.invokeAndWait( () -> frame.menuItemToolsLoadData.doClick() );
+		assertSame( before, BillingMain.getGlobals() );
+		assertEquals( 1, frame.getTabBills().getRowCount() );
+	}
+
+	@Test( timeout = 60000 )
 	public void dataSavedAtExitAreReadAtNextStart() throws Exception
 	{
 		try

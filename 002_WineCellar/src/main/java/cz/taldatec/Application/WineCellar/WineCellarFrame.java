@@ -1255,7 +1255,7 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 								collumn++;
 							}else{
 								collumn = 1;
-								row++;
+								row = row < storageBox.getBoxRows()? row + 1: 1;
 							}
 						}while (!storageBox.checkRowCollumn(row, collumn));
 						

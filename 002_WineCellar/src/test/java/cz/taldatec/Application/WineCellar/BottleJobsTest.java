@@ -52,10 +52,12 @@ public class BottleJobsTest
 		invokeAndWait( () -> clickRow( frame._tabBoxes, 0, 1 ) );
 	}
 
-	/** Answers the bottle dialog: the name (null keeps it), the place in the box, OK. */
-	private static void answerBottle( String name, int row, int col )
+	/** Answers the bottle dialog: the name (null keeps it), the place in the box, the pieces if given, OK. */
+	private static void answerBottle( String name, int row, int col, String... pieces )
 	{
 		whenShown( DlgBottle.class, d -> {
+			for( String p : pieces ) // "Kusy", registered only, so set behind the gate
+				GuiTestSupport.<JTextField>get( d, "tfPocetLahvi" ).setText( p );
 			if( name != null )
 				GuiTestSupport.<JTextField>get( d, "tfNazev" ).setText( name );
 			GuiTestSupport.<JComboBox<?>>get( d, "cbRadaBox" ).setSelectedItem( row );
@@ -73,6 +75,15 @@ public class BottleJobsTest
 		invokeAndWait( () -> clickRow( frame._tabBottles, 0, 1 ) );
 		assertEquals( "Ryzlink Ryzlink 2 1 true", frame._tabBottles.getValueAt( 0, 0 ) + " " + frame.tfNazev.getText() + " "
 				+ frame.tfBoxRada.getText() + " " + frame.tfBoxSloupec.getText() + " " + frame._menuBottleEdit.isEnabled() );
+	}
+
+	@Test( timeout = 60000 )
+	public void furtherPiecesFromTheLastPlaceGoOnFromTheFirstRow() throws Exception
+	{
+		put( "11", "12" );
+		answerBottle( "Ryzlink", 2, 2, "2" );
+		invokeAndWait( frame._butBottleNew::doClick );
+		assertEquals( "Ryzlink Ryzlink 4", box.getBottle( 2, 2 ).getName() + " " + box.getBottle( 2, 1 ).getName() + " " + box.getCount() );
 	}
 
 	@Test( timeout = 60000 )

@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import cz.taldatec.Application.WineCellar.Data.Bottle;
+import cz.taldatec.Application.WineCellar.Data.StorageBox;
 import cz.taldatec.Application.WineCellar.Data.StorageList;
 
 /**
@@ -65,6 +66,24 @@ public class ImportExportTest
 		assertEquals( Arrays.asList( "Ryzlink", 2015, 5, "Sobes", 0.75, 249.5, "04.07.2020", 2, 3 ),
 				Arrays.asList( back.getName(), back.getYear(), back.getArchiveTo(), back.getProducer(), back.getVolume(),
 						back.getPrice(), back.getDateAsString(), back.getBoxRow(), back.getBoxCollumn() ) );
+	}
+
+	@Test( timeout = 60000 )
+	public void importedBottleTakesItsOwnPlaceWhenItIsFree() throws Exception
+	{
+		frame = GuiTestSupport.start();
+		file = new File( WineCellarMain.getGlobal().getSettings().getFileNameExportAll() ).getAbsoluteFile();
+		GuiTestSupport.bottle( "Sklep", 2, 3, "Ryzlink", 2015, 5 );
+		StorageList list = WineCellarMain.getGlobal().getStorages();
+		assertTrue( list.exportData( 0 ) );
+		list.eraseStorage( "Sklep" );
+		assertTrue( list.importData( file.getPath() ) );
+		StorageBox box = list.getStorage( "Sklep" ).getStorageBox( 1, 1 );
+		Bottle placed = box.getBottle( 2, 3 );
+		assertEquals( "Ryzlink", placed.getName() );
+		// imported again, the place is taken: the second one is appended and the first stays
+		assertTrue( list.importData( file.getPath() ) );
+		assertTrue( box.getBottle( 2, 3 ) == placed && box.getCount() == 2 && box.getBottle( 1 ) != placed );
 	}
 
 	@Test( timeout = 60000 )

@@ -544,7 +544,11 @@ public class StorageList implements Serializable, Printable
 							oBottle = parseLine(sLine);
 							if (oBottle != null)
 							{
-								oStorageBox.addBottle(oBottle);
+								// The bottle takes its own place when it is free, else it is appended.
+								if (oStorageBox.checkRowCollumn(oBottle.getBoxRow(), oBottle.getBoxCollumn()))
+									oStorageBox.setBottle(oBottle, oBottle.getBoxRow(), oBottle.getBoxCollumn(), true);
+								else
+									oStorageBox.addBottle(oBottle);
 							}
 						}
 					}
