@@ -1,10 +1,16 @@
 package CZ.taldatec.Application.Billing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import CZ.taldatec.Application.Billing.Data.Bill;
+import CZ.taldatec.Application.Billing.Data.Customer;
+import CZ.taldatec.Application.Billing.Data.CustomerList;
 import CZ.taldatec.Application.Billing.Data.Invoice;
 import CZ.taldatec.Application.Billing.Data.InvoiceList;
 import CZ.taldatec.Application.Billing.Data.Item;
+import CZ.taldatec.Application.Billing.Data.Position;
 import CZ.taldatec.Application.Billing.Data.Vendor;
 
 import javax.swing.SwingUtilities;
@@ -14,7 +20,8 @@ import org.junit.Test;
 
 /**
  * The rules the invoices rest on: rounding to cents and of totals to whole crowns ("CZ [CZK]"
- * only), the sums by VAT rate with a discount and transferred VAT, and the invoice numbers.
+ * only), the sums by VAT rate with a discount and transferred VAT, the invoice numbers and the
+ * numbers of the lists.
  */
 public class PriceRulesTest
 {
@@ -85,5 +92,36 @@ public class PriceRulesTest
 		v.setInvoiceCode( 7 );
 		assertEquals( "240007 / 0102", inv.invoiceNumberFormatted() );
 		assertEquals( "2400070102", inv.invoiceVariableSymbol() );
+	}
+
+	@Test( timeout = 60000 )
+	public void actualNumberPicksThatEntryOfEachList()
+	{
+		BillingGlobals g = BillingMain.getGlobals(); // two customers and two items
+		g.getInvoices().newInvoice( 1 );
+		Invoice invoice = g.getInvoices().newInvoice( 1 );
+		g.getBills().newBill();
+		Bill bill = g.getBills().newBill();
+		g.getPositions().newPosition();
+		Position position = g.getPositions().newPosition();
+		assertTrue( g.getCustomers().setActualNumber( 2 ) && g.getItems().setActualNumber( 2 ) && g.getInvoices().setActualNumber( 2 )
+				&& g.getBills().setActualNumber( 2 ) && g.getPositions().setActualNumber( 2 ) );
+		assertSame( g.getCustomers().getCustomer( 1 ), g.getCustomers().getActual() );
+		assertSame( g.getItems().getPosition( 1 ), g.getItems().getActualPosition() );
+		assertSame( invoice, g.getInvoices().getActualInvoice() );
+		assertSame( bill, g.getBills().getActualBill() );
+		assertSame( position, g.getPositions().getActualPosition() );
+	}
+
+	@Test( timeout = 60000 )
+	public void lastCustomerIsRemovedAfterAMiddleOne()
+	{
+		CustomerList customers = BillingMain.getGlobals().getCustomers();
+		Customer alfa = customers.getCustomer( 0 );
+		BillingTestData.customer( "Gama" );
+		customers.removeCustomer( 1 ); // Beta, at index 1
+		customers.removeLastCustomer();
+		assertEquals( 1, customers.size() );
+		assertSame( alfa, customers.getCustomer( 0 ) );
 	}
 }

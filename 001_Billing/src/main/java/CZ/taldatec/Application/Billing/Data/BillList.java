@@ -45,9 +45,8 @@ public class BillList extends ArrayList
 
     public boolean removeLastBill(){
         boolean bRes = false;
-        // Only the counter is decremented; removing at index -1 on an empty list throws instead of
-        // returning false.
-        if(remove(getLastNumber() - 1) != null){
+        // Only the counter is decremented; with no bill nothing is removed and false is returned.
+        if(getLastNumber() > 0 && remove(getLastNumber() - 1) != null){
             newLastNumber(true);
             bRes = true;
         }
@@ -73,8 +72,8 @@ public class BillList extends ArrayList
     }
 
     public Bill getActualBill(){
-        // Uses the actual number directly as a list index, not as number minus one.
-        Bill oStv = (Bill)get(_actualNumber);
+        // Bill number N sits at list index N - 1.
+        Bill oStv = (Bill)get(_actualNumber - 1);
         return oStv;
     }
 

@@ -41,7 +41,7 @@ public class CustomerList extends ArrayList implements Serializable
     }
 
     public Customer getActual(){
-        Customer kunde = (Customer)get(_actualNumber);
+        Customer kunde = (Customer)get(_actualNumber - 1);
         return kunde;
     }
 
@@ -54,9 +54,9 @@ public class CustomerList extends ArrayList implements Serializable
     }
 
     public void removeLastCustomer(){
-        // Removes by position first; if that throws on an empty list the counter is left
-        // unchanged.
-        remove(_lastNumber - 1);
+        // Removes the last entry, which sits below index _lastNumber - 1 once a middle customer was
+        // removed; on an empty list this throws before the counter changes.
+        remove(size() - 1);
         _lastNumber--;
     }
 

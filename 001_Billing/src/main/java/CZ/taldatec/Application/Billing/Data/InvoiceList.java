@@ -79,8 +79,8 @@ public class InvoiceList extends ArrayList
 
     public boolean removeLastInvoice(){
         boolean bRes = false;
-        // On an empty list remove(-1) throws instead of returning false.
-        if(remove(getLastNumber() - 1) != null){
+        // With no invoice nothing is removed and false is returned.
+        if(getLastNumber() > 0 && remove(getLastNumber() - 1) != null){
             newLastNumber(true);
             bRes = true;
         }
@@ -104,8 +104,8 @@ public class InvoiceList extends ArrayList
     }
 
     public Invoice  getActualInvoice(){
-        // The actual number is used directly as a list index.
-        Invoice oInv = (Invoice)get(_actualNumber);
+        // Invoice number N sits at list index N - 1.
+        Invoice oInv = (Invoice)get(_actualNumber - 1);
         return oInv;
     }
 

@@ -66,7 +66,7 @@ public class ItemList extends ArrayList implements Serializable
 
  public Item getActualPosition()
  {
-  Item position = (Item)get(new Integer(_actualNumber));
+  Item position = (Item)get(_actualNumber - 1);
   
   return position;
  }

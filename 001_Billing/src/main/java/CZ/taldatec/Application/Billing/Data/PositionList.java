@@ -91,8 +91,8 @@ public class PositionList extends Vector  implements Serializable{
      */
     public Position getActualPosition(){
         Position position = null;
-        // Here _actualNumber is used as a zero-based index into the Vector.
-        position = (Position)get( new Integer(_actualNumber) ) ;
+        // Item number n sits at index n-1 of the Vector.
+        position = (Position)get( _actualNumber - 1 ) ;
 
         return position;
     }
