@@ -12,6 +12,8 @@ import CZ.taldatec.Application.Billing.GUI.ItemDlg;
 import CZ.taldatec.Application.Billing.GUI.SelectItemDlg;
 
 import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.util.Arrays;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -139,5 +141,23 @@ public class BillJobsTest
 				if( page.getRGB( x, y ) != 0xFFFFFFFF )
 					ink[y * 2 / page.getHeight()]++;
 		assertTrue( ink[0] > 500 && ink[1] > 500 );
+	}
+
+	@Test( timeout = 60000 )
+	public void copyOfABillOfTenItemsIsPrintedBelowTheBill() throws Exception
+	{
+		BillingMain.getGlobals().getVendor().setPrintBorders( false );
+		Bill bill = bill( frame );
+		for( int i = 1; i < 10; i++ )
+			bill.setNextItem( bill.getItems().get( 0 ) );
+		// The bill takes 11 rows of 11 points and two rows an item; the copy repeats it from the
+		// number row on, so unspoiled the same pixels show again lower on the page.
+		BufferedImage page = BillingTestData.page( bill, 0 );
+		int w = page.getWidth(), top = ( int )new PageFormat().getImageableY() + 1, h = ( 11 + 2 * 10 ) * 11;
+		int[] first = page.getRGB( 0, top, w, h, null, 0, w );
+		boolean copied = false;
+		for( int y = top + h; y + h <= page.getHeight() && !copied; y++ )
+			copied = Arrays.equals( first, page.getRGB( 0, y, w, h, null, 0, w ) );
+		assertTrue( copied );
 	}
 }

@@ -191,9 +191,9 @@ public class Bill implements Serializable, Printable, Cloneable
 		g2.drawString( rb.getString( "BIL0068" ) + BillingFormatter.formatCurrencyAmount( getPriceTotal() ), iColumnDPH, iFontSize * iRow );
 		iRow++;
 		g2.draw( new Line2D.Double( 0, iFontSize * iRow, format.getImageableWidth(), iFontSize * iRow ) );
-		// The second copy starts at a fixed row 30, about 330 units down. Enough items in the
-		// first copy make the two overlap, because nothing checks the row count.
-		iRow = 30;//druha kopie dokladu v dolni casti stranky
+		// The second copy starts at row 30, about 330 units down, or right below a first copy of
+		// ten or more items, which reaches past that row.
+		iRow = Math.max( 30, iRow + 1 );//druha kopie dokladu v dolni casti stranky
 		// From here to the end, the code repeats the first copy's header and item layout. Any
 		// layout change must be made in both places.
 		g2.setFont( fHeader );

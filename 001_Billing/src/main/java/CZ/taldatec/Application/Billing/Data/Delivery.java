@@ -117,7 +117,7 @@ public class Delivery
         iRow++;
         g2d.setFont(fPolozky);
         iRow++;
-        // Items go one per row with no page check, so a long list overlaps the footer at row 56.
+        // Items go one per row with no page check; a list longer than the page runs off its end.
         for(; iCount < _invoice.getItems().size(); iCount++){
             position = (Item)_invoice.getItems().get(iCount);
             g2d.setFont(fPolozky);
@@ -129,9 +129,8 @@ public class Delivery
             iRow++;
         }
 
-        // The footer always starts at a fixed row whatever the number of items, keeping its
-        // position the same on each page.
-        iRow = 53;
+        // The footer's rule is at row 56, or right below the items when they reach that row.
+        iRow = Math.max(53, iRow - 3);
         iRow++;
         iRow++;
         iRow++;

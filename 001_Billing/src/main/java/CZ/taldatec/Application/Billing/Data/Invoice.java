@@ -378,7 +378,8 @@ public class Invoice implements Serializable, Printable, Cloneable {
 			iRow++;
 		}
 		// sumace dole
-		iRow = 50;
+		// The totals start at row 50, or right below items that reach that row.
+		iRow = Math.max(50, iRow + 1);
 		g2.draw(new Line2D.Double(0, iFontSize * iRow, format.getImageableWidth(), iFontSize * iRow));
 		g2.draw(new Line2D.Double(iColumnCentre - 5, iFontSize * iRow, iColumnCentre - 5, iFontSize * (iRow + 5)));
 		iRow++;
@@ -409,8 +410,9 @@ public class Invoice implements Serializable, Printable, Cloneable {
 		g2.drawString(BillingFormatter.formatCurrencyAmount(getBasicVatTotal()), iColumnVAT, iFontSize * iRow - 9);
 		g2.drawString(BillingFormatter.formatCurrencyAmount(getBasicPriceTotal()), iColumnVATTotal, iFontSize * iRow - 9);
 
-		// The overall totals on the right start at row 52, beside the rate breakdown on the left.
-		iRow = 52;
+		// The overall totals on the right start two rows below the rule, beside the rate breakdown
+		// on the left.
+		iRow -= 3;
 		g2.setFont(fHeaderBold);
 		g2.drawString(rb.getString("BIL0095"), iColumnKS, iFontSize * iRow);
 		g2.drawString(BillingFormatter.formatCurrencyAmount(getPriceTotalNet()), iColumnCelkem, iFontSize * iRow);
