@@ -1031,10 +1031,11 @@ private void extraClosing(ActionEvent e)
   PropertyResourceBundle rb = BillingMain.getGlobals().getBundle();
   
   if (JOptionPane.showConfirmDialog(this,rb.getString("BIL0038") + "\r\n" + rb.getString("BIL0039")
-                                    ,"Fakturace 2015", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) 
+                                    ,"Fakturace 2015", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION
+      && BillingMain.endOfYear(false))
       {
-      // Year closing runs only after the user confirms; the lists are then refilled.
-      BillingMain.endOfYear(false);
+      // Year closing runs only after the user confirms, and deletes only after the backup is
+      // written; the lists are then refilled.
       updateLists();
       String[] button = {"OK"};
       JOptionPane.showOptionDialog(this, rb.getString("BIL0040")
@@ -1067,10 +1068,10 @@ private void extraSaveData(ActionEvent e)
   String fileName = "";
   if(retVal == JFileChooser.APPROVE_OPTION) 
     fileName = chooser.getSelectedFile().getAbsolutePath();
-  // An empty name means the save dialog was cancelled, and nothing is written.
-  if (!fileName.equals(""))
+  // An empty name means the save dialog was cancelled, and nothing is written; the message
+  // follows only a written file.
+  if (!fileName.equals("") && BillingMain.save(fileName, false))
     {
-    BillingMain.save(fileName, false);
     String[] button = {"OK"};
     JOptionPane.showOptionDialog(this, rb.getString("BIL0042")
                                  ,"Fakturace 2015", JOptionPane.DEFAULT_OPTION

@@ -107,16 +107,16 @@ public class BillingMain
 
 	/**
 	 * Ulozi vsechna data do souboru "sez".
+	 * @return false, kdyz se soubor nepodarilo zapsat
 	 */
-	public static void save( String sName, boolean addExtension )
+	public static boolean save( String sName, boolean addExtension )
 	{
-		try
-		{
-			String strZipFileName = addExtension ? ( sName + ".sez" ) : sName;
+		String strZipFileName = addExtension ? ( sName + ".sez" ) : sName;
 
-			// The archive holds one entry named sName + ".ser", which contains the whole
-			// serialized BillingGlobals.
-			ZipOutputStream zipOutputStream = new ZipOutputStream( new FileOutputStream( strZipFileName ) );
+		// The archive holds one entry named sName + ".ser", which contains the whole
+		// serialized BillingGlobals. The file is closed also when writing fails.
+		try ( ZipOutputStream zipOutputStream = new ZipOutputStream( new FileOutputStream( strZipFileName ) ) )
+		{
 			zipOutputStream.setMethod( ZipOutputStream.DEFLATED );
 			String strFileName = sName + ".ser";
 			ZipEntry zipEntry = new ZipEntry( strFileName );
@@ -136,11 +136,14 @@ public class BillingMain
 		catch ( FileNotFoundException ex )
 		{
 			System.out.println( "Chyba pri vytvoreni 'sez' souboru" );
+			return false;
 		}
 		catch ( IOException ex )
 		{
 			System.out.println( "Chyba pri zapisu do 'sez' souboru" );
+			return false;
 		}
+		return true;
 	}
 
 	/**
@@ -157,10 +160,9 @@ public class BillingMain
 	public static boolean read( String strZipFileName )
 	{
 		boolean bRes = true;
-		try
+		//vstupni stream, zavre se i po chybe cteni
+		try ( InputStream inStream = new FileInputStream( strZipFileName ) )
 		{
-			//vstupni stream
-			InputStream inStream = new FileInputStream( strZipFileName );
 			//zipovy soubor
 			ZipInputStream zipInputStream = new ZipInputStream( inStream );
 			//obsahuje nejake zaznamy?
@@ -226,14 +228,16 @@ public class BillingMain
 	}
 	/**
 	 * Provede uzavirku roku a vymaze zaznamy - hodnota, zda smazat zaznamy ze zakazniku
+	 * @return false, kdyz se zalohu nepodarilo zapsat; pak se nic nemaze
 	 */
 	public static boolean endOfYear( boolean bClearCust )
 	{
 		//ziska rok, za ktery se delala uzavirka
 		String strYear = getYearString();
 
-		//ulozi data do zalohovaciho souboru uzavirky
-		save( "billing" + strYear + "closing", true );
+		//ulozi data do zalohovaciho souboru uzavirky, bez zalohy nic nemaze
+		if ( !save( "billing" + strYear + "closing", true ) )
+			return false;
 
 		//vymaz faktury a pokladni doklady
 		_globals.getInvoices().removeAll();

@@ -63,4 +63,16 @@ public class YearClosingTest
 		assertEquals( 2, BillingMain.getGlobals().getBills().size() );
 		assertEquals( 1, BillingMain.getGlobals().getInvoices().size() );
 	}
+
+	@Test( timeout = 60000 )
+	public void closingDeletesNothingWhenTheBackupCannotBeWritten() throws Exception
+	{
+		BillingTestData.fill();
+		BillJobsTest.bill( frame );
+		assertTrue( backup.mkdir() ); // a folder of the backup's name: the file cannot be written
+		whenShownWith( JOptionPane.class, p -> p.setValue( JOptionPane.YES_OPTION ) ); // no report follows
+		SwingUtilities.invokeAndWait( () -> frame.menuItemExtraClosing.doClick() );
+		assertEquals( 1, BillingMain.getGlobals().getBills().size() );
+		assertEquals( 1, frame.getTabBills().getRowCount() );
+	}
 }
