@@ -295,6 +295,7 @@ public class BillingGlobals implements Serializable
 
 			if ( fis != null )
 				_resources = new PropertyResourceBundle( fis );
+			fis.close();
 		}
 		catch ( Exception e )
 		{
