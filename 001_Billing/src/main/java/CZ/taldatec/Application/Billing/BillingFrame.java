@@ -580,13 +580,13 @@ public void printInvoice(Invoice invoice)
     pageFormat = printJob.defaultPage();
     printJob.setPrintable(invoice, pageFormat);
     // The same printable is printed once per copy as separate jobs. A PrinterException is
-    // swallowed, and the remaining copies are still attempted.
+    // shown, and the remaining copies are still attempted.
     for (iCount=0 ; iCount < invoice.getCopies() ; iCount++)
        try 
         {
         printJob.print();
         }
-      catch(PrinterException ex){}
+      catch(PrinterException ex){showPrintError("BIL0011", ex);}
     
     // The receipt and the delivery note reuse the print dialog choice and the page format of the
     // invoice, so the user is asked only once.
@@ -598,7 +598,7 @@ public void printInvoice(Invoice invoice)
         {
         printJob.print();
         }
-      catch(PrinterException  ex){}
+      catch(PrinterException  ex){showPrintError("BIL0013", ex);}
       }
     if (invoice.printDelivery())
       {
@@ -608,7 +608,7 @@ public void printInvoice(Invoice invoice)
         {
         printJob.print();
         }
-      catch(PrinterException ex){}
+      catch(PrinterException ex){showPrintError("BIL0012", ex);}
       }
     }
   }
@@ -631,7 +631,7 @@ public void printDelivery(Invoice invoice)
       {
       printJob.print();
       }
-    catch(PrinterException ex){}
+    catch(PrinterException ex){showPrintError("BIL0012", ex);}
     }
   }
 
@@ -653,7 +653,7 @@ public void printReciept(Invoice invoice)
       {
       printJob.print();
       }
-    catch(PrinterException ex){}
+    catch(PrinterException ex){showPrintError("BIL0013", ex);}
     }
   }
 
@@ -916,8 +916,21 @@ public void printBill(Bill bill)
     {
     printJob.print();
     }
-    catch(PrinterException ex){}
+    catch(PrinterException ex){showPrintError("BIL0019", ex);}
     }
+  }
+
+/**
+ * Ukaze chybu tiskarny, aby uzivatel vedel, ze doklad vytisten nebyl.
+ * @param key   Klic textu s nazvem tisku (napr. Tisk faktury).
+ * @param ex    Chyba tisku.
+ */
+private void showPrintError(String key, PrinterException ex)
+  {
+  String[] button = {"OK"};
+  JOptionPane.showOptionDialog(this, BillingMain.getGlobals().getBundle().getString(key) + "\r\n" + ex.getMessage()
+                               ,"Fakturace 2015", JOptionPane.DEFAULT_OPTION
+                               , JOptionPane.ERROR_MESSAGE, null, button, button[0]);
   }
 
 /**
