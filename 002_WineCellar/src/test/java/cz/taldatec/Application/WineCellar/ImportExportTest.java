@@ -81,9 +81,12 @@ public class ImportExportTest
 		StorageBox box = list.getStorage( "Sklep" ).getStorageBox( 1, 1 );
 		Bottle placed = box.getBottle( 2, 3 );
 		assertEquals( "Ryzlink", placed.getName() );
-		// imported again, the place is taken: the second one is appended and the first stays
+		// imported again, the place is taken: the second one takes the first free place, there it
+		// is found by its place, and the first stays
 		assertTrue( list.importData( file.getPath() ) );
-		assertTrue( box.getBottle( 2, 3 ) == placed && box.getCount() == 2 && box.getBottle( 1 ) != placed );
+		Bottle second = box.getBottle( 1, 1 );
+		assertTrue( box.getBottle( 2, 3 ) == placed && box.getCount() == 2 && second != null && second != placed );
+		assertEquals( "Ryzlink 1 1", second.getName() + " " + second.getBoxRow() + " " + second.getBoxCollumn() );
 	}
 
 	@Test( timeout = 60000 )

@@ -9,6 +9,9 @@ import java.util.function.Consumer;
 import javax.swing.*;
 import org.junit.*;
 
+import cz.taldatec.Application.WineCellar.Data.Bottle;
+import cz.taldatec.Application.WineCellar.Data.Storage;
+import cz.taldatec.Application.WineCellar.Data.StorageBox;
 import cz.taldatec.Application.WineCellar.Data.StorageList;
 import cz.taldatec.Application.WineCellar.GUI.DlgStorage;
 import cz.taldatec.Application.WineCellar.GUI.DlgStorageBox;
@@ -144,5 +147,30 @@ public class StorageJobsTest
 		assertEquals( "[6]", got.toString() );
 		assertEquals( "Bílá vína", storages().getStorage( "Sklep" ).getStorageBox( 1, 2 ).getCaption() );
 		assertEquals( "Bílá vína", frame._tabBoxes.getValueAt( 1, 1 ) );
+	}
+
+	/**
+	 * A storage made by its maximum of bottles alone, or regenerated with no box sizes set, lays
+	 * each box out as one row of that maximum.
+	 */
+	@Test( timeout = 60000 )
+	public void storageWithoutBoxSizesHasBoxesOfItsMaximum() throws Exception
+	{
+		Storage byMax = new Storage( 1, 2, 6, "Sklep" );
+		byMax.getStorageBox( 1, 2 ).setBottle( new Bottle(), 1, 6, true );
+		Storage named = new Storage( "Garáž" );
+		named.regenerateHash();
+		assertEquals( "6 5 10", byMax.getStorageBox( 1, 2 ).getMaxBottles() + " " + byMax.getStorageBox( 1, 2 ).emptyPlaces() + " "
+				+ named.getStorageBox( 1, 1 ).getMaxBottles() );
+	}
+
+	/** A box asked for by a key that the storage does not hold yet takes bottles and gives them back. */
+	@Test( timeout = 60000 )
+	public void boxMadeForNewKeyHoldsBottles() throws Exception
+	{
+		StorageBox box = new Storage( 1, 1, 2, 2, "Sklep" ).getStorageBox( "R1S2" );
+		Bottle b = new Bottle();
+		box.addBottle( b );
+		assertTrue( box.getBottle( 0 ) == b && box.getCount() == 1 );
 	}
 }

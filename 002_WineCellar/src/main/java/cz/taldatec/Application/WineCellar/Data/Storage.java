@@ -61,8 +61,8 @@ public class Storage implements Serializable
         _collumns    = iSloupce;
         _name        = sJmeno;
         _maxBottles  = iMaxLahvi;
-        // _boxRows and _boxCollumns are still 0 here, so every box created by this constructor
-        // gets capacity 0 and an empty bottle vector.
+        // _boxRows and _boxCollumns are still 0 here, so createHash lays each box out by the
+        // getters' defaults: one row of _maxBottles places.
         createHash();
     }
 
@@ -205,7 +205,7 @@ public class Storage implements Serializable
             _boxes.clear();
             for (int i = 1; i <= _rows; i++)
                 for (int j = 1; j <= _collumns; j++)
-                    _boxes.put(getKey(i, j), new StorageBox(i, j, _boxRows, _boxCollumns));
+                    _boxes.put(getKey(i, j), new StorageBox(i, j, getBoxRows(), getBoxCollumns()));
         }
     }
 
@@ -234,7 +234,7 @@ public class Storage implements Serializable
         _boxes = new Hashtable<String, StorageBox>();
         for (int i = 1; i <= _rows; i++)
             for (int j = 1; j <= _collumns; j++)
-                _boxes.put(getKey(i, j), new StorageBox(i, j, _boxRows, _boxCollumns));
+                _boxes.put(getKey(i, j), new StorageBox(i, j, getBoxRows(), getBoxCollumns()));
     }
 
     /**

@@ -39,11 +39,12 @@ public class StorageBox implements Serializable
 	 */
 	public StorageBox(String sKey)
 	{
-		// Parses "RxSy", e.g. "R12S3" gives row 12 and column 3. This constructor leaves _bottles,
-		// _name and _caption null and the capacity 0.
+		// Parses "RxSy", e.g. "R12S3" gives row 12 and column 3. This constructor leaves _name and
+		// _caption null and the capacity 0: the box has no preset places, added bottles are appended.
 		int iSIndex = sKey.indexOf('S');
 		_row = Integer.parseInt(sKey.substring(1, iSIndex));
 		_collumn = Integer.parseInt(sKey.substring(iSIndex + 1));
+		_bottles = new Vector();
 	}
 
     /**
@@ -135,9 +136,17 @@ public class StorageBox implements Serializable
      */
     public void addBottle(Bottle oBottle)
     {
-    	// Appends past the preset slots instead of filling a free one, so the vector grows beyond
-    	// _maxBottles while _count still increases.
-    	_bottles.add(oBottle);
+    	// Fills the first free slot and gives the bottle that place; only a box without a free
+    	// slot grows beyond _maxBottles.
+    	int i = _bottles.indexOf(" ");
+    	if (i < 0)
+    		_bottles.add(oBottle);
+    	else
+    	{
+    		_bottles.setElementAt(oBottle, i);
+    		oBottle.setBoxRow(i / _boxCollumns + 1);
+    		oBottle.setBoxCollumn(i % _boxCollumns + 1);
+    	}
 	   _count++;
     }
 
