@@ -1238,10 +1238,10 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 				
 				if (!ctrl.wasCanceled()){
 					// The first bottle goes to the row and column chosen in the dialog. It is also
-					// put in the copied-bottle list, where it serves as the template for any
+					// put first in the copied-bottle list, where it serves as the template for any
 					// further bottles.
 					storageBox.setBottle(bottle, bottle.getBoxRow(), bottle.getBoxCollumn(), true);
-					WineCellarMain.getGlobal().addCopiedBottle(bottle);
+					WineCellarMain.getGlobal().setCopiedBottle(bottle, 0);
 
 					row = bottle.getBoxRow();
 					collumn = bottle.getBoxCollumn();
@@ -1880,7 +1880,9 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 		super.paint(g); 
 		
 		if (_photo != null){
-			_pnlPhotoView.getGraphics().drawImage(_photo.getImage().getImage(), 0, 0, this);
+			Graphics gPhoto = _pnlPhotoView.getGraphics();
+			gPhoto.drawImage(_photo.getImage().getImage(), 0, 0, this);
+			gPhoto.dispose();
 		}
 	} 
 	

@@ -87,6 +87,19 @@ public class BottleJobsTest
 	}
 
 	@Test( timeout = 60000 )
+	public void furtherPiecesCopyTheNewBottleNotOneCopiedEarlier() throws Exception
+	{
+		put( "11" );
+		invokeAndWait( () -> {
+			clickRow( frame._tabBottles, 0, 1 );
+			frame._butBottleCopy.doClick();
+		} );
+		answerBottle( "Ryzlink", 1, 2, "2" );
+		invokeAndWait( frame._butBottleNew::doClick );
+		assertEquals( "Ryzlink Ryzlink 3", box.getBottle( 1, 2 ).getName() + " " + box.getBottle( 2, 1 ).getName() + " " + box.getCount() );
+	}
+
+	@Test( timeout = 60000 )
 	public void editInFullBoxKeepsThePlace() throws Exception
 	{
 		put( "11", "12", "21", "22" );
