@@ -2,6 +2,7 @@ package cz.taldatec.Application.WineCellar;
 
 import java.awt.Dimension;
 import java.awt.Toolkit;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -14,6 +15,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
+import javax.swing.JOptionPane;
 import javax.swing.UIManager;
 
 public class WineCellarMain {
@@ -23,6 +25,11 @@ public class WineCellarMain {
 	 * one.
 	 */
 	private static WineCellarGlobals _globals = null;
+	/**
+	 * True when WineCellar.sez is there but could not be read at start; save then leaves it as it
+	 * is instead of writing the fresh data over it.
+	 */
+	private static boolean _notRead = false;
 
 	/********************************************************************************************
 	 * Construct the application
@@ -64,10 +71,14 @@ public class WineCellarMain {
 		}
 
 		// A missing, empty or unreadable file falls back to fresh state, which also resets the
-		// install date to now.
+		// install date to now. A file that is there but unreadable is kept, and the user is told.
+		_notRead = false;
 		if (!read())
 		{
 			_globals = new WineCellarGlobals();
+			_notRead = new File("WineCellar.sez").exists();
+			if (_notRead)
+				JOptionPane.showOptionDialog(null, "Chyba při čtení ze souboru WineCellar.sez, soubor nebude při ukončení přepsán.", "Vinotéka 2009", JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, new String[] {"OK"}, "OK");
 		}
 		
 		if (!getGlobal().registered()) {
@@ -104,18 +115,19 @@ public class WineCellarMain {
 		if (isNewInstalation())
 			getGlobal().setInstDate(date);
 
-		save("WineCellar");
+		if (!_notRead)
+			save("WineCellar");
 
 	}
 
 	/**
 	 * Writes _globals as the single entry <name>.ser inside <name>.sez in the working directory.
-	 * On an IO error, the streams are not closed and only a message is printed.
+	 * On an IO error, the file is closed and the user is shown the message.
 	 */
 	private static void save(String sName) {
-		try {
-			String zipFileName = sName + ".sez";
-			ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFileName));
+		String zipFileName = sName + ".sez";
+		try (FileOutputStream fileOutputStream = new FileOutputStream(zipFileName)) {
+			ZipOutputStream zipOutputStream = new ZipOutputStream(fileOutputStream);
 
 			// - sets compression method DEFLATED
 			zipOutputStream.setMethod(ZipOutputStream.DEFLATED);
@@ -143,10 +155,12 @@ public class WineCellarMain {
 
 		catch (FileNotFoundException ex) {
 			System.out.println("Chyba pri vytvoreni 'sez' souboru");
+			JOptionPane.showOptionDialog(null, "Chyba při vytvoření 'sez' souboru", "Vinotéka 2009", JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, new String[] {"OK"}, "OK");
 		}
 
 		catch (IOException ex) {
 			System.out.println("Chyba pri zapisu do 'sez' souboru");
+			JOptionPane.showOptionDialog(null, "Chyba při zápisu do 'sez' souboru", "Vinotéka 2009", JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, new String[] {"OK"}, "OK");
 		}
 	}
 
@@ -157,8 +171,7 @@ public class WineCellarMain {
 		boolean bRes = true;
 
 		String zipFileName = "WineCellar.sez";
-		try {
-			InputStream inStream = new FileInputStream(zipFileName);
+		try (InputStream inStream = new FileInputStream(zipFileName)) {
 
 			ZipInputStream zipInputStream = new ZipInputStream(inStream);
 
