@@ -84,9 +84,9 @@ public class DrunkenBottlesList implements Serializable
 	    		bw.newLine();
 
 	    		// Null entries are skipped, so the row count can be lower than the list size.
-	    		for (int j=0; j<this._drunkenBottles.size(); j++)
+	    		for (int j=0; j<this.getList().size(); j++)
 	   		 	{
-	    			bottle = this._drunkenBottles.get(j);
+	    			bottle = this.getList().get(j);
                     if (bottle != null)
                     {
                     	this.writeLine(bw, bottle);
@@ -98,6 +98,7 @@ public class DrunkenBottlesList implements Serializable
 	   		 	}
 	    		bw.close();
 	    	} catch (Exception ex) { bRet = false; }
+	    	finally { try { bw.close(); } catch (Exception ex) { bRet = false; } }
 		}
 		return bRet;
 	}	

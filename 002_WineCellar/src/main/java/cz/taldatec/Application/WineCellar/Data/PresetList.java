@@ -54,8 +54,7 @@ public class PresetList implements Serializable
 		encYear = encYear + ".csv";
 		
 		//nacte soubor s bilymi vini
-		try {	
-			FileReader frWhite = new FileReader(WineCellarMain.getGlobal().getSettings().getFileNamePresetWhite() +"_" +encYear);
+		try (FileReader frWhite = new FileReader(WineCellarMain.getGlobal().getSettings().getFileNamePresetWhite() +"_" +encYear)) {
 			BufferedReader brWhite = new BufferedReader(frWhite);
 			// Reads while ready() reports buffered input. iCount skips only the first line, which
 			// is the header.
@@ -83,8 +82,7 @@ public class PresetList implements Serializable
 	
 		//nacte soubor s rose vini
 		iCount = 1;
-		try {
-			FileReader frRose = new FileReader(WineCellarMain.getGlobal().getSettings().getFileNamePresetRose() + "_" +encYear);
+		try (FileReader frRose = new FileReader(WineCellarMain.getGlobal().getSettings().getFileNamePresetRose() + "_" +encYear)) {
 			BufferedReader brRose = new BufferedReader(frRose);
 			while (brRose.ready())
 			{
@@ -109,8 +107,7 @@ public class PresetList implements Serializable
 		}
 		//nacte soubor s cervenymi vini
 		iCount = 1;
-		try {
-			FileReader frRed = new FileReader(WineCellarMain.getGlobal().getSettings().getFileNamePresetRed() +"_" +encYear);
+		try (FileReader frRed = new FileReader(WineCellarMain.getGlobal().getSettings().getFileNamePresetRed() +"_" +encYear)) {
 			BufferedReader brRed = new BufferedReader(frRed);
 			while (brRed.ready())
 			{
@@ -135,8 +132,7 @@ public class PresetList implements Serializable
 		}
 		//nacte soubor se sumivymi vini
 		iCount = 1;
-		try {
-			FileReader frSparkling = new FileReader(WineCellarMain.getGlobal().getSettings().getFileNamePresetSparkling() + "_" + encYear);
+		try (FileReader frSparkling = new FileReader(WineCellarMain.getGlobal().getSettings().getFileNamePresetSparkling() + "_" + encYear)) {
 			BufferedReader brSparkling = new BufferedReader(frSparkling);
 			while (brSparkling.ready())
 			{
@@ -215,10 +211,14 @@ public class PresetList implements Serializable
 	{
 		Bottle bottle = new Bottle();
 		String field = null;
-		int start = 0;
+		// start is the ';' before a field: none before the first one
+		int start = -1;
 		int end = 0;
 		int iVal = 0;
 		double dVal = 0;
+		// A blank or short line (a preset line ends each of its 26 fields with ';') is no bottle
+		if (sLine.split(";", -1).length <= 26)
+			return null;
 		//rozparsuje radek podle jednotlivych parametru oddelenych strednikem
 		//Kategorie
 		end = sLine.indexOf(";");

@@ -445,12 +445,16 @@ public class StorageList implements Serializable, Printable
 						}
 					}
 				}
-				// The writer is closed only on success. After an exception it is left open.
 				bw.close();
 			}
 			catch (Exception ex)
 			{
 				bRet = false;
+			}
+			finally
+			{
+				// After an exception the writer is closed here.
+				try { bw.close(); } catch (Exception ex) { bRet = false; }
 			}
 		}
 		return bRet;
@@ -512,7 +516,6 @@ public class StorageList implements Serializable, Printable
 	 */
 	public boolean importData(String fileName)
 	{
-		FileReader fr;
 		BufferedReader br;
 		String sLine = null;
 		Storage oStorage= null;
@@ -520,9 +523,8 @@ public class StorageList implements Serializable, Printable
 		Bottle oBottle = null;
 		boolean bRet = true;
 		int count = 0;
-		try
+		try (FileReader fr = new FileReader(fileName))
 		{
-			fr = new FileReader(fileName);
 			br = new BufferedReader(fr);
 			// Reading stops when ready() reports no buffered input, rather than when readLine
 			// returns null.

@@ -27,13 +27,11 @@ public class WineCellarDataLoader
 	
 	private void loadValues()
 	{
-		FileReader file = null;
 	    BufferedReader buffRead = null;
 	    String sLine	= null;
 
-	    try
+	    try (FileReader file = new FileReader( _fileName ))
 		{
-	    	 file = new FileReader( _fileName );
 		     buffRead = new BufferedReader( file );
 		     // ready() stops reading when no data is buffered without blocking; lines read so far
 		     // stay in the list even if an error follows.
