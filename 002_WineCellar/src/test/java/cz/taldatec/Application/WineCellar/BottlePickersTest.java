@@ -152,4 +152,23 @@ public class BottlePickersTest
 		assertEquals( "zlatožlutá, |suchá, plná, |med, |Mikulovská|Vino Mikulov|" + image.getAbsolutePath(), b.getColour() + "|"
 				+ b.getTaste() + "|" + b.getFragnance() + "|" + b.getSubArea() + "|" + b.getProducer() + "|" + b.getPhoto().getFileName() );
 	}
+
+	/** The smell and taste pickers check the last piece of a text that has no trailing ", " too. */
+	@Test( timeout = 60000 )
+	public void smellAndTastePickersCheckTheLastPieceOfTheText() throws Exception
+	{
+		newBottle( d -> {
+			GuiTestSupport.<JTextField>get( d, "tfVune" ).setText( "med, vanilka" );
+			GuiTestSupport.<JTextField>get( d, "tfChut" ).setText( "suchá, plná" );
+			Consumer<Window> checked = p -> {
+				for( JCheckBox c : find( p, JCheckBox.class ) )
+					if( c.isSelected() )
+						got.add( c.getText() );
+				click( p, "Storno" );
+			};
+			pick( d, "butVune", DlgSmell.class, checked::accept );
+			pick( d, "butChut", DlgTaste.class, checked::accept );
+		} );
+		assertEquals( "[med, vanilka, suchá, plná]", got.toString() );
+	}
 }

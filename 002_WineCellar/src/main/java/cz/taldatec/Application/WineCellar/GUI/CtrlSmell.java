@@ -119,7 +119,8 @@ public class CtrlSmell extends CtrlDialogBase implements ActionListener
 				}
 			}
 			else
-				find=_selection.substring(pos);
+				// The last piece also drops its leading separator, so "A, B" checks B too.
+				find=_selection.substring(pos==0 ? 0 : pos+comma.length());
 			// jeden konkrÈtnÌ stav
 			for (int j=0; j<buts.size(); j++) {
 				but=(AbstractButton)buts.get(j);

@@ -102,9 +102,9 @@ public class CtrlTaste extends CtrlDialogBase implements ActionListener
       }
       else
       {
-        // For the last piece, the leading ", " is not removed, so a final item after the last
-        // separator does not match any button text.
-        s = m_sChut.substring(j);
+        // The last piece also drops its leading ", ", so a final item after the last separator
+        // matches its button too.
+        s = m_sChut.substring(j == 0 ? 0 : j + 2);
       }
       for (k = 0; k < vBut.size(); k++)
       {
