@@ -74,4 +74,22 @@ public class SearchJobsTest
 		SwingUtilities.invokeAndWait( () -> frame.actionPerformed( new ActionEvent( frame._menuToolSearch, ActionEvent.ACTION_PERFORMED, "" ) ) );
 		assertEquals( "[2, 1, Ryzlink vlašský, 3, 1]", seen.toString() );
 	}
+
+	/** "Zpět" (behind its disabled button, through the dialog's own listener) closes the search. */
+	@Test( timeout = 60000 )
+	public void cancelClosesTheSearch() throws Exception
+	{
+		frame = GuiTestSupport.start();
+		final List<Boolean> seen = new ArrayList<Boolean>();
+		GuiTestSupport.whenShown( DlgSearch.class, d -> {
+			JButton cancel = GuiTestSupport.get( d, "butCancel" );
+			for( java.awt.event.ActionListener l : cancel.getActionListeners() )
+				l.actionPerformed( new ActionEvent( cancel, ActionEvent.ACTION_PERFORMED, "" ) );
+			seen.add( d.isShowing() );
+			if( d.isShowing() )
+				GuiTestSupport.click( d, "OK" );
+		} );
+		SwingUtilities.invokeAndWait( () -> frame.actionPerformed( new ActionEvent( frame._menuToolSearch, ActionEvent.ACTION_PERFORMED, "" ) ) );
+		assertEquals( "[false]", seen.toString() );
+	}
 }

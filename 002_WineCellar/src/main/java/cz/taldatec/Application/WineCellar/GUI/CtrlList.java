@@ -278,6 +278,8 @@ public class CtrlList extends CtrlDialogBase implements ActionListener
 		}
 	    
 	    _dlg.titledBorder2.setTitle(sTitle);
+	    // The table holds the pocet listed bottles, with no empty rows after them.
+	    data = java.util.Arrays.copyOf(data, pocet);
 	    WineCellarTableModel tabModel = new WineCellarTableModel(data, columnNames);
 	    _dlg.tabSeznam.setModel(tabModel);
 	}
@@ -331,6 +333,8 @@ public class CtrlList extends CtrlDialogBase implements ActionListener
 		}
 	    
 	    _dlg.titledBorder2.setTitle(sTitle);
+	    // The table holds the pocet listed bottles, with no empty rows after them.
+	    data = java.util.Arrays.copyOf(data, pocet);
 	    WineCellarTableModel tabModel = new WineCellarTableModel(data, columnNames);
 	    _dlg.tabSeznam.setModel(tabModel);
 	}
@@ -366,6 +370,10 @@ public class CtrlList extends CtrlDialogBase implements ActionListener
 		    	// The print vector is also erased after the try, so it is always cleared whether
 		    	// printing succeeds, fails or is cancelled.
 		    	WineCellarMain.getGlobal().getStorages().erasePrintVector();
+		    	String[] button = {"OK"};
+		    	JOptionPane.showOptionDialog(_dlg, "Chyba při tisku dat", "Vinot\u00e9ka 2009",
+		    			JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, button, button[0]);
+		    	_dlg.repaint();
 		    }
 		}
 		WineCellarMain.getGlobal().getStorages().erasePrintVector();

@@ -100,9 +100,10 @@ public class CtrlSearch extends CtrlDialogBase implements ActionListener {
  * @param e ActionEvent
  */
 	public void actionPerformed(ActionEvent e) {
-		// Only the source button is compared, so butCancel, which initListener also registers, has
-		// no branch here and its click does nothing in this method.
 		if (e.getSource().equals(_dlg.butOK)) {
+			exitDlg();
+		} else if (e.getSource().equals(_dlg.butCancel)) {
+			_cancel = true;
 			exitDlg();
 		} else if (e.getSource().equals(_dlg.butHledej)) {
 			fillSeznam();
@@ -135,8 +136,8 @@ public class CtrlSearch extends CtrlDialogBase implements ActionListener {
     	Bottle oLahev = null;
     	int x,y,j;
     	int pocet = 0;
-    	// The table holds at most 200 rows; matches past that are still counted in pocet, so
-    	// tfCelkem can show more hits than the table lists, and rows past pocet stay null.
+    	// The table starts with room for 200 rows and grows by 200 whenever it is full; at the end
+    	// it is cut to the pocet hits, so it lists every hit and no empty rows.
     	Object[][] data = new Object[200][8];
     	Object[] columnNames = {"Reg\u00e1l", "Box", "N\u00e1zev","P\u0159\u00edvlastek","Producent", "Ro\u010dn\u00edk","\u0158ada","Sloupec"};
 
@@ -151,19 +152,19 @@ public class CtrlSearch extends CtrlDialogBase implements ActionListener {
     				for (j = 0; j < oBox.getCount(); j++) {
     					oLahev = oBox.getBottle(j);
     					if ((oLahev!=null)&&(patriDoVyberu(oLahev)==true)) {
-    						// The guard keeps pocet from indexing past data while counting
-    						// continues; for 250 matches the table gets 200 rows and the total
-    						// shows 250.
-    						if (pocet<200) {
-    							data[pocet][0]=oSklad.getName();
-    							data[pocet][1]=oBox.getName();
-    							data[pocet][2]=oLahev.getName();
-    							data[pocet][3]=oLahev.getPredicate();
-    							data[pocet][4]=oLahev.getProducer();
-    							data[pocet][5]=""+oLahev.getYear();
-    							data[pocet][6]=""+oLahev.getBoxRow();
-    							data[pocet][7]=""+oLahev.getBoxCollumn();
+    						if (pocet==data.length) {
+    							Object[][] more = new Object[pocet+200][8];
+    							System.arraycopy(data, 0, more, 0, pocet);
+    							data = more;
     						}
+    						data[pocet][0]=oSklad.getName();
+    						data[pocet][1]=oBox.getName();
+    						data[pocet][2]=oLahev.getName();
+    						data[pocet][3]=oLahev.getPredicate();
+    						data[pocet][4]=oLahev.getProducer();
+    						data[pocet][5]=""+oLahev.getYear();
+    						data[pocet][6]=""+oLahev.getBoxRow();
+    						data[pocet][7]=""+oLahev.getBoxCollumn();
     						pocet++;
     					}
     				}
@@ -171,6 +172,7 @@ public class CtrlSearch extends CtrlDialogBase implements ActionListener {
     		}
     	}
     	_dlg.tfCelkem.setText(""+pocet);
+    	data = java.util.Arrays.copyOf(data, pocet);
     	WineCellarTableModel oModel = new WineCellarTableModel(data,columnNames);
     	_dlg.tabSeznam.setModel(oModel);
     }
