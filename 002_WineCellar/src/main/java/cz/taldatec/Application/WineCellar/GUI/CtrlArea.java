@@ -180,11 +180,9 @@ public class CtrlArea extends CtrlDialogBase implements ActionListener, ListSele
 	 */
 	private void listItem_valueChanged(ListSelectionEvent e)
 	{
-		// Index -1 means nothing is selected, which can happen when the selection is cleared.
-		if (m_oDlg.listItem.getSelectedIndex() > -1)
-		{
-			m_oDlg.butOK.setEnabled(true);
-		}
+		// Index -1 means nothing is selected, which can happen when the selection is cleared; OK
+		// is then disabled again.
+		m_oDlg.butOK.setEnabled(m_oDlg.listItem.getSelectedIndex() > -1);
 		
 		//-- Oddělovač nelze zvolit
 		if ("-----------------".equals(m_oDlg.listItem.getSelectedValue()))

@@ -101,8 +101,7 @@ public class CtrlCountry extends CtrlDialogBase implements ActionListener, ListS
 	 */
 	private void saveDlgValues()
 	{
-		// Returns null only if the selection was cleared after OK became enabled, because OK is
-		// never disabled again.
+		// OK is enabled only while a country is selected, so this is never null.
 		m_sZeme = (String)m_oDlg.listItem.getSelectedValue();
 	}
 
@@ -156,9 +155,8 @@ public class CtrlCountry extends CtrlDialogBase implements ActionListener, ListS
 	 */
     private void listZeme_valueChanged(ListSelectionEvent e)
     {
-    	// A selection event with index -1 (selection cleared) leaves OK in its current state.
-    	if(m_oDlg.listItem.getSelectedIndex() > -1)
-    		m_oDlg.butOK.setEnabled(true);
+    	// A selection event with index -1 (selection cleared) disables OK again.
+    	m_oDlg.butOK.setEnabled(m_oDlg.listItem.getSelectedIndex() > -1);
     }
 
 

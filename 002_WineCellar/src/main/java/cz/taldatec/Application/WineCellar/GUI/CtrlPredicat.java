@@ -100,7 +100,7 @@ public class CtrlPredicat extends CtrlDialogBase implements ActionListener, List
 	private void listItem_valueChanged(ListSelectionEvent e) {
 		int i=0;
 		
-		if( m_oDlg.listItem.getSelectedIndex() > -1) m_oDlg.butOK.setEnabled(true);
+		m_oDlg.butOK.setEnabled( m_oDlg.listItem.getSelectedIndex() > -1 );
 		for( i=0; i<m_oDlg.listItem.getSelectedValues().length; i++ ) {
 			if( m_oDlg.listItem.getSelectedValues()[i].equals("---") ) {
 				m_oDlg.butOK.setEnabled(false);

@@ -92,10 +92,10 @@ public class CtrlProducer extends CtrlDialogBase implements ActionListener, List
 
 	
 	/**
-	 * OK is never disabled again here, unlike the predicate list; no entry is excluded.
+	 * OK is enabled while an entry is selected; unlike the predicate list, no entry is excluded.
 	 */
 	private void listItem_valueChanged(ListSelectionEvent e) {
-		if( m_oDlg.listItem.getSelectedIndex() > -1) m_oDlg.butOK.setEnabled(true);
+		m_oDlg.butOK.setEnabled( m_oDlg.listItem.getSelectedIndex() > -1 );
 	}
 	
 	/**

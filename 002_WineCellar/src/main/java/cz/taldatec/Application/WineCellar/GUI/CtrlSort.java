@@ -133,10 +133,9 @@ public class CtrlSort extends CtrlDialogBase implements ActionListener, ListSele
 	 * @param e kontext dÌje
 	 */
     private void listItem_valueChanged(ListSelectionEvent e) {
-    	// OK becomes active once an item is selected. It is not switched off again when the
-    	// selection becomes empty, apart from the "---" check below.
-    	if (_dlg.listItem.getSelectedIndices().length>0)
-    		_dlg.butOK.setEnabled(true);
+    	// OK is active while an item is selected and switched off again when the selection
+    	// becomes empty or holds "---" (checked below).
+    	_dlg.butOK.setEnabled(_dlg.listItem.getSelectedIndices().length>0);
     	// a detekuji, zda to nenÌ "---"
     	for (int i=0; i<_dlg.listItem.getSelectedValues().length; i++) {
     		// "---" entries are separators and cannot be chosen; if one is selected, OK is

@@ -107,10 +107,7 @@ public class CtrlSubArea extends CtrlDialogBase implements ActionListener, ListS
   
   private void listItem_valueChanged(ListSelectionEvent e)
   {
-    if (_dlg.listItem.getSelectedIndex() > -1)
-    {
-      _dlg.butOK.setEnabled(true);
-    }
+    _dlg.butOK.setEnabled(_dlg.listItem.getSelectedIndex() > -1);
     // The dashed entry acts as a separator in the list and cannot be confirmed.
     if ("-----------------".equals(_dlg.listItem.getSelectedValue()))
     {

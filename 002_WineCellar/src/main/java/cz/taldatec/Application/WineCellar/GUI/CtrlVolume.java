@@ -98,10 +98,7 @@ public class CtrlVolume extends CtrlDialogBase implements ActionListener, ListSe
   
   private void listItem_valueChanged(ListSelectionEvent e)
   {
-    if (m_oDlg.listItem.getSelectedIndex() > -1)
-    {
-      m_oDlg.butOK.setEnabled(true);
-    }
+    m_oDlg.butOK.setEnabled(m_oDlg.listItem.getSelectedIndex() > -1);
   }
   
   public String getSelectedObjem()
