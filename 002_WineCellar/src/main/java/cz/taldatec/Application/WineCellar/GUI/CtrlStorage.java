@@ -176,9 +176,9 @@ public class CtrlStorage extends CtrlDialogBase implements ActionListener
     }
     else
     {
-      // Uniqueness is checked only for a new storage, so an edited storage keeps its own name
-      // without clashing with itself.
-      if (!_edit)
+      // Uniqueness is checked for a new storage and for a changed name, so an edited storage keeps
+      // its own name without clashing with itself.
+      if (!_edit || !sJmeno.equals(_storage.getName()))
       {
         if (WineCellarMain.getGlobal().getStorages().nameExists(sJmeno))
         {
