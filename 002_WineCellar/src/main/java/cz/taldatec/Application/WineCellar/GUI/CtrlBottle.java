@@ -266,14 +266,14 @@ public class CtrlBottle extends CtrlDialogBase implements ActionListener {
         // test, zda je ciselnik nacten
         if (loader.isSuccessfullyLoaded()) {
             // Every loaded category becomes an item. showDlgBarva later cuts characters 5 to 8 out
-            // of the selected item, so the items must be at least 9 characters long.
+            // of the selected item; a shorter item gets the colours for "other".
             for (k = 0; k < loader.getLoadedList().size(); k++) {
                 _dlg.cbKategorie.addItem(loader.getLoadedList().get(k));
             }
         } else {
             // If loading fails, a single blank item is used so the combo never has a null
-            // selection. This blank text is shorter than 9 characters, so the colour dialog cannot
-            // work on it.
+            // selection. This blank text is shorter than 9 characters, so the colour dialog offers
+            // the colours for "other".
             _dlg.cbKategorie.addItem("   ");
         }
 
@@ -323,8 +323,8 @@ public class CtrlBottle extends CtrlDialogBase implements ActionListener {
 
         // vyplneni sloupcu do kombiska
         Vector vSl = _storageBox.getEmptyCollumns();
-        // Only empty columns and rows of the box are offered, and the selected items are later
-        // cast to Integer. The box therefore has to supply Integer values.
+        // Every column and row of the box is offered, from 0 (no place) up, and the selected
+        // items are later cast to Integer. The box therefore has to supply Integer values.
         for (k = 0; k < vSl.size(); k++) {
             _dlg.cbSloupecBox.addItem(vSl.get(k));
         }
@@ -870,6 +870,10 @@ public class CtrlBottle extends CtrlDialogBase implements ActionListener {
 
         try {
             iVal = Integer.parseInt(_dlg.tfPocetLahvi.getText());
+            // A count below one is as wrong as no number at all.
+            if (iVal < 1) {
+                throw new NumberFormatException();
+            }
             // The requested number of pieces cannot exceed the number of free places in the box.
             // Example: 3 free places and a count of 4 fails. An edited bottle already has its
             // place, so the check is not made for it.
@@ -953,9 +957,10 @@ public class CtrlBottle extends CtrlDialogBase implements ActionListener {
     private void showDlgBarva() {
         CtrlColour oCtrl = null;
         // Characters 5 to 8 of the category text decide which colour list is shown. The codes are
-        // 0 for white, 1 for red, 2 for rosé and 3 for anything else. A category shorter than 9
-        // characters makes substring throw.
-        String sKat = ((String) _dlg.cbKategorie.getSelectedItem()).substring(5, 9);
+        // 0 for white, 1 for red, 2 for rosé and 3 for anything else, also for a category shorter
+        // than 9 characters.
+        String sKat = (String) _dlg.cbKategorie.getSelectedItem();
+        sKat = sKat.length() < 9 ? "" : sKat.substring(5, 9);
         String sBarva = _dlg.tfBarva.getText();
 
         // druh barvy: 0 bila, 1 cervena, 2 ruzova, 3 ostatni

@@ -127,8 +127,8 @@ public class CtrlPlace extends CtrlDialogBase implements ActionListener {
 		// coordinates.
 		for( i=1; i<=m_oBunka.getBoxRows(); i++ ) {
 			for( j=1; j<=m_oBunka.getBoxCollumns(); j++ ) {
-				// An empty cell gets a disabled button; an occupied one is enabled, and it is
-				// preselected only when it holds this bottle's position.
+				// An empty cell gets an enabled button; an occupied one is pressed and disabled,
+				// marked as current when it holds this bottle's position.
 				if( m_oBunka.getBottle(i, j) == null ) {
 					placeButton = new PlaceButton( i, j, false, false );
 				} else {

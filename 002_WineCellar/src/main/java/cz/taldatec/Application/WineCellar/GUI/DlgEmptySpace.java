@@ -219,6 +219,7 @@ public class DlgEmptySpace extends JDialog {
         oGraph.fillOval(xla, yla, 10, 10);
       }
     }
+    oGraph.dispose();
   }
 
 }
