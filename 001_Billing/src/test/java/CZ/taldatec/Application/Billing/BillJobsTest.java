@@ -13,6 +13,7 @@ import CZ.taldatec.Application.Billing.GUI.SelectItemDlg;
 
 import java.awt.image.BufferedImage;
 
+import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -104,6 +105,20 @@ public class BillJobsTest
 		assertEquals( 121.0, original.getPriceTotal(), 0.001 );
 		assertEquals( 363.0, BillingMain.getGlobals().getBills().getBill( 0 ).getPriceTotal(), 0.001 );
 		assertEquals( 363.0, frame.getTabBills().getValueAt( 0, 2 ) );
+	}
+
+	@Test( timeout = 60000 )
+	public void okOnTheBlankBillChoosesNothing() throws Exception
+	{
+		bill( frame );
+		final boolean[] showing = { true };
+		whenShown( ActualBillDlg.class, a -> {
+			field( a, "cbNames", JComboBox.class ).setSelectedIndex( 0 );
+			click( a, "OK" );
+			showing[0] = a.isShowing();
+		} );
+		SwingUtilities.invokeAndWait( () -> frame.menuItemBillsEdit.doClick() );
+		assertFalse( showing[0] );
 	}
 
 	@Test( timeout = 60000 )

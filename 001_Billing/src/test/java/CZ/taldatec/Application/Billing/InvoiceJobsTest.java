@@ -15,6 +15,7 @@ import CZ.taldatec.Application.Billing.Data.Delivery;
 import CZ.taldatec.Application.Billing.Data.Invoice;
 import CZ.taldatec.Application.Billing.Data.InvoiceList;
 import CZ.taldatec.Application.Billing.Data.Reciept;
+import CZ.taldatec.Application.Billing.GUI.ActualCustomerDlg;
 import CZ.taldatec.Application.Billing.GUI.ActualInvoiceDlg;
 import CZ.taldatec.Application.Billing.GUI.CustomerDlg;
 import CZ.taldatec.Application.Billing.GUI.InvoiceDlg;
@@ -208,6 +209,26 @@ public class InvoiceJobsTest
 		assertEquals( 1, invoices.size() );
 		assertEquals( 1, invoices.getLastNumber() );
 		assertEquals( alfa, invoices.getInvoice( 0 ).getCustomer() );
+	}
+
+	@Test( timeout = 60000 )
+	public void okOnTheBlankCustomerOrInvoiceChoosesNothing() throws Exception
+	{
+		final List<Object> seen = new ArrayList<Object>();
+		GuiTestSupport.whenShown( ActualCustomerDlg.class, d -> {
+			field( d, "cbNames", JComboBox.class ).setSelectedIndex( 0 );
+			click( d, "OK" );
+			seen.add( d.isShowing() );
+		} );
+		SwingUtilities.invokeAndWait( frame.menuItemInvoicesNew::doClick ); // no customer row chosen
+		GuiTestSupport.whenShown( ActualInvoiceDlg.class, d -> {
+			field( d, "cbNames", JComboBox.class ).setSelectedIndex( 0 );
+			click( d, "OK" );
+			seen.add( d.isShowing() );
+		} );
+		SwingUtilities.invokeAndWait( frame.menuItemInvoicesEdit::doClick );
+		assertEquals( "[false, false]", seen.toString() );
+		assertEquals( 1, invoices.size() );
 	}
 
 	/** Selects the row and clicks it, as the user does in the frame's customer table. */

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertEquals;
 
 import CZ.taldatec.Application.Billing.Data.Item;
 import CZ.taldatec.Application.Billing.Data.ItemList;
+import CZ.taldatec.Application.Billing.Data.PositionList;
+import CZ.taldatec.Application.Billing.GUI.ActualPositionCtrl;
+import CZ.taldatec.Application.Billing.GUI.ActualPositionDlg;
 import CZ.taldatec.Application.Billing.GUI.InvoiceListDlg;
 import CZ.taldatec.Application.Billing.GUI.ItemDlg;
 import CZ.taldatec.Application.Billing.GUI.SelectItemDlg;
@@ -87,6 +90,25 @@ public class ItemJobsTest
 		} );
 		SwingUtilities.invokeAndWait( frame.menuItemToolsPositions::doClick );
 		assertEquals( "2 Vrut 23.0 Hřebík", seen.get( 2 ) );
+	}
+
+	@Test( timeout = 60000 )
+	public void okWithoutAChosenItemOrPositionChoosesNothing() throws Exception
+	{
+		frame = GuiTestSupport.start( "CZ [CZK]" );
+		BillingTestData.fill();
+		final List<Object> seen = new ArrayList<Object>();
+		GuiTestSupport.whenShown( SelectItemDlg.class, d -> {
+			click( d, "OK" ); // no row chosen
+			seen.add( d.isShowing() );
+		} );
+		SwingUtilities.invokeAndWait( frame.menuItemToolsPositionEdit::doClick );
+		GuiTestSupport.whenShown( ActualPositionDlg.class, d -> {
+			click( d, "OK" ); // an empty list offers only the blank entry
+			seen.add( d.isShowing() );
+		} );
+		SwingUtilities.invokeAndWait( () -> seen.add( new ActualPositionCtrl( frame, new PositionList() ).wasCanceled() ) );
+		assertEquals( "[false, false, true]", seen.toString() );
 	}
 
 	private static JTextField text( ItemDlg d, String name )

@@ -50,8 +50,11 @@ public class ActualBillCtrl extends DialogsCtrl implements ActionListener
   {
     if( e.getSource().equals( _dlg.butOK ) )
     {
-      // If the empty placeholder is selected, the cast fails because a String is not a Bill.
-      _selectedBill = (Bill)_dlg.cbNames.getSelectedItem();
+      // OK on the empty placeholder chooses no bill, the same as Cancel.
+      if( _dlg.cbNames.getSelectedItem() instanceof Bill )
+        _selectedBill = (Bill)_dlg.cbNames.getSelectedItem();
+      else
+        _cancel = true;
       exitDlg();
     }
     else if( e.getSource().equals( _dlg.butCancel ) )

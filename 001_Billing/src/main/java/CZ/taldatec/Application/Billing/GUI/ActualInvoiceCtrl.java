@@ -60,8 +60,11 @@ public class ActualInvoiceCtrl extends DialogsCtrl implements ActionListener
   {
     if( e.getSource().equals( _dlg.butOK ) )
     {
-      // If the user keeps the empty placeholder, the cast throws because the item is a String.
-      _selectedInvoice = (Invoice)_dlg.cbNames.getSelectedItem();
+      // OK on the empty placeholder chooses no invoice, the same as Cancel.
+      if( _dlg.cbNames.getSelectedItem() instanceof Invoice )
+        _selectedInvoice = (Invoice)_dlg.cbNames.getSelectedItem();
+      else
+        _cancel = true;
       exitDlg();
     }
     else if( e.getSource().equals( _dlg.butCancel ) )

@@ -69,14 +69,15 @@ public class ActualPositionCtrl extends DialogsCtrl implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		
 		if (e.getSource().equals(_dlg.butOK)) {					   	// OK SELECTED
-			// The cast fails with ClassCastException if the empty String at index 0 is still
-			// selected.
-			_selectedPosition = (Position) _dlg.cbNames.getSelectedItem();
+			// Index 0 holds an empty String: OK on it chooses nothing, the same as Cancel.
+			if (_dlg.cbNames.getSelectedItem() instanceof Position)
+				_selectedPosition = (Position) _dlg.cbNames.getSelectedItem();
+			else
+				_cancel = true;
 			exitDlg();
         }
 		else if (e.getSource().equals(_dlg.butCancel)) {			// CANCEL SELECTED
-			// OK does not clear _cancel, so callers should check both this flag and a null
-			// selection.
+			// Cancel, like OK on the empty entry, sets _cancel and leaves _selectedPosition null.
 			_cancel = true;
 			exitDlg();
         }
@@ -109,8 +110,9 @@ public class ActualPositionCtrl extends DialogsCtrl implements ActionListener {
 			_dlg.cbNames.insertItemAt(_positions.getPosition(i-1), i);			// Pøidá položky
 		}
 		// An offset of +1 skips the placeholder; for example, actual number 2 selects combo index
-		// 3.
-		_dlg.cbNames.setSelectedIndex(_positions.getActualNumber() + 1);		// Nastavuje aktuální položku
+		// 3. An empty list leaves the placeholder selected, and Nová adds a position.
+		if (_positions.size() > 0)
+			_dlg.cbNames.setSelectedIndex(_positions.getActualNumber() + 1);	// Nastavuje aktuální položku
 	}
 
 	

@@ -69,14 +69,15 @@ public class CustomerSelectCtrl extends DialogsCtrl implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		
 		if (e.getSource().equals(_dlg.butOK)) {					   	// OK SELECTED
-			// Index 0 holds an empty String, so picking it makes this cast throw
-			// ClassCastException.
-			_selectedCustomer = (Customer) _dlg.cbNames.getSelectedItem();
+			// Index 0 holds an empty String: OK on it chooses nothing, the same as Cancel.
+			if (_dlg.cbNames.getSelectedItem() instanceof Customer)
+				_selectedCustomer = (Customer) _dlg.cbNames.getSelectedItem();
+			else
+				_cancel = true;
 			exitDlg();
         }
 		else if (e.getSource().equals(_dlg.butCancel)) {			// CANCEL SELECTED
-			// Only Cancel sets _cancel; OK leaves it unchanged and may still leave
-			// _selectedCustomer null.
+			// Cancel, like OK on the empty entry, sets _cancel and leaves _selectedCustomer null.
 			_cancel = true;	
 			exitDlg();
         }

@@ -58,12 +58,19 @@ public class SelectItemCtrl extends DialogsCtrl implements ActionListener
     {
     	if (e.getSource().equals(_dlg.butOK)) 
     	{
-    		// The view row is mapped through the sorter because the table is sorted by column 0,
-    		// so view and model indexes differ; with no row selected getSelectedRow gives -1.
-    		int sel = _dlg.tabPositions.getRowSorter().convertRowIndexToModel(_dlg.tabPositions.getSelectedRow());
-    		// The item is read from the global list, not _positions, since the table was filled
-    		// from that same global list in setDlgValues.
-    		_selectedPosition = BillingMain.getGlobals().getItems().getPosition(sel);
+    		// With no row selected getSelectedRow gives -1: OK then chooses nothing, the same as
+    		// Cancel.
+    		if (_dlg.tabPositions.getSelectedRow() < 0)
+    			_cancel = true;
+    		else
+    		{
+    			// The view row is mapped through the sorter because the table is sorted by column 0,
+    			// so view and model indexes differ.
+    			int sel = _dlg.tabPositions.getRowSorter().convertRowIndexToModel(_dlg.tabPositions.getSelectedRow());
+    			// The item is read from the global list, not _positions, since the table was filled
+    			// from that same global list in setDlgValues.
+    			_selectedPosition = BillingMain.getGlobals().getItems().getPosition(sel);
+    		}
     		exitDlg();
     	}
     	else if (e.getSource().equals(_dlg.butCancel)) 
