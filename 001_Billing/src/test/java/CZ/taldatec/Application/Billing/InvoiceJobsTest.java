@@ -231,6 +231,43 @@ public class InvoiceJobsTest
 		assertEquals( 1, invoices.size() );
 	}
 
+	@Test( timeout = 60000 )
+	public void editedPositionKeepsTheUnsavedFieldsOfTheInvoice() throws Exception
+	{
+		final Invoice inv = invoices.getInvoice( 0 );
+		final List<Object> seen = new ArrayList<Object>();
+		GuiTestSupport.whenShown( ActualInvoiceDlg.class, d -> {
+			field( d, "cbNames", JComboBox.class ).setSelectedIndex( 1 );
+			click( d, "OK" );
+		} );
+		GuiTestSupport.whenShown( InvoiceDlg.class, d -> {
+			JTextField memo = field( d, "tfMemo", JTextField.class );
+			JComboBox<?> payment = field( d, "cbPlatba", JComboBox.class );
+			JTable table = field( d, "tabPositions", JTable.class );
+			memo.setText( "Záloha" );
+			payment.setSelectedIndex( 2 );
+			table.setRowSelectionInterval( 0, 0 );
+			GuiTestSupport.whenShown( ItemDlg.class, i -> {
+				field( i, "tfPocet", JTextField.class ).setText( "2" );
+				click( i, "OK" );
+			} );
+			field( d, "butEdit", AbstractButton.class ).doClick();
+			seen.add( memo.getText() + " " + payment.getSelectedIndex() + " " + table.getValueAt( 0, 7 ) );
+			GuiTestSupport.whenShown( ItemDlg.class, i -> {
+				field( i, "tfPocet", JTextField.class ).setText( "3" );
+				click( i, "OK" );
+			} );
+			table.setRowSelectionInterval( 0, 0 ); // the refilled table lost the selection
+			table.dispatchEvent( new MouseEvent( table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false ) );
+			seen.add( memo.getText() + " " + payment.getSelectedIndex() + " " + table.getValueAt( 0, 7 ) );
+			field( d, "butOK", AbstractButton.class ).doClick();
+		} );
+		GuiTestSupport.whenShownWith( JOptionPane.class, p -> p.setValue( JOptionPane.NO_OPTION ) );
+		SwingUtilities.invokeAndWait( frame.menuItemInvoicesEdit::doClick );
+		assertEquals( "[Záloha 2 2.0, Záloha 2 3.0]", seen.toString() );
+		assertEquals( "Záloha", inv.getMemo() );
+	}
+
 	/** Selects the row and clicks it, as the user does in the frame's customer table. */
 	private static void clickRow( JTable table, int row )
 	{

@@ -299,7 +299,7 @@ public class InvoiceCtrl extends DialogsCtrl implements ActionListener {
 	/**
 	 * Sets all values of the work positions list into the table
 	 */
-	private void setTableValue(boolean bNew) {
+	public void setTableValue(boolean bNew) {
 	   Item 			pos 	  = null;
 	   PropertyResourceBundle rb = BillingMain.getGlobals().getBundle();
 	   String[] 	  columnNames = 
@@ -445,12 +445,12 @@ public class InvoiceCtrl extends DialogsCtrl implements ActionListener {
 	   Item 		 position = null;
 	   
 	   if (_dlg.tabPositions.getSelectedRow() > -1) {
-	           // Editing changes the item in place; the whole dialog is then refilled to show new
-	           // amounts.
+	           // Editing changes the item in place; only the table is then refilled to show new
+	           // amounts, so unsaved edits of the other fields stay.
 	           position = (Item)_invoice.getItems().get(_dlg.tabPositions.getSelectedRow());
 	           if (position != null) {
 		      	      oCtrl = new ItemCtrl (_frame, position, false, true);
-		      	      if (!oCtrl.wasCanceled()) setDlgValues(false);	   
+		      	      if (!oCtrl.wasCanceled()) setTableValue(false);	   
 	         }
 		   }
 	}

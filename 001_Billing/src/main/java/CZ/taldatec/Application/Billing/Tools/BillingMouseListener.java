@@ -296,9 +296,14 @@ public class BillingMouseListener implements MouseListener {
         	ItemCtrl oCtrl=new ItemCtrl(_frame,position,false,allowEdit);
 			
         	// _ctrl is only set by the four-argument constructor. The dialog is refreshed here
-        	// after any non-canceled edit, including the read-only global-item case.
-        	if (!oCtrl.wasCanceled()) 
-        		_ctrl.setDlgValues(false);
+        	// after any non-canceled edit, including the read-only global-item case; the invoice
+        	// dialog refills only its table, so unsaved edits of its other fields stay.
+        	if (!oCtrl.wasCanceled()) {
+        		if (_ctrl instanceof InvoiceCtrl)
+        			((InvoiceCtrl) _ctrl).setTableValue(false);
+        		else
+        			_ctrl.setDlgValues(false);
+        	}
 		}	
 	}
 
