@@ -10,6 +10,7 @@ import CZ.taldatec.Application.Billing.Data.PositionList;
 import CZ.taldatec.Application.Billing.GUI.ActualPositionCtrl;
 import CZ.taldatec.Application.Billing.GUI.ActualPositionDlg;
 import CZ.taldatec.Application.Billing.GUI.InvoiceListDlg;
+import CZ.taldatec.Application.Billing.GUI.ItemCtrl;
 import CZ.taldatec.Application.Billing.GUI.ItemDlg;
 import CZ.taldatec.Application.Billing.GUI.SelectItemDlg;
 
@@ -109,6 +110,24 @@ public class ItemJobsTest
 		} );
 		SwingUtilities.invokeAndWait( () -> seen.add( new ActualPositionCtrl( frame, new PositionList() ).wasCanceled() ) );
 		assertEquals( "[false, false, true]", seen.toString() );
+	}
+
+	@Test( timeout = 60000 )
+	public void vendorWithoutVatEditsAnItemWithVat() throws Exception
+	{
+		frame = GuiTestSupport.start( "CZ [CZK]" );
+		BillingTestData.fill();
+		BillingMain.getGlobals().getVendor().setUsingVAT( false );
+		final Item vrut = BillingMain.getGlobals().getItems().getPosition( 0 ); // 21 %
+		final List<Object> seen = new ArrayList<Object>();
+		GuiTestSupport.whenShown( ItemDlg.class, d -> {
+			seen.add( field( d, "cbDPH", JComboBox.class ).getSelectedItem() );
+			text( d, "tfCenaKusBDPH" ).setText( "80" );
+			click( d, "OK" );
+		} );
+		SwingUtilities.invokeAndWait( () -> new ItemCtrl( frame, vrut, false, false ) );
+		assertEquals( "[0]", seen.toString() );
+		assertEquals( "80.0 0.0", vrut.getPricePerPiece() + " " + vrut.getVatPercent() );
 	}
 
 	private static JTextField text( ItemDlg d, String name )

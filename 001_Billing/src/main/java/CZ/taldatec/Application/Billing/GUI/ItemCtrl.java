@@ -293,8 +293,7 @@ public  class  ItemCtrl extends DialogsCtrl implements ActionListener{
         PropertyResourceBundle rb = BillingMain.getGlobals().getBundle();
         // append VAT
         _dlg.cbDPH.addItem("0");
-        // Without VAT only "0" is offered, so index 3 would not exist; selecting it would throw,
-        // yet an existing item with a non-zero rate would still reach setSelectedIndex(3) below.
+        // Without VAT only "0" is offered, so an existing item of any rate shows "0" below.
         if (BillingMain.getGlobals().getVendor().getUsingVAT()){
             _dlg.cbDPH.addItem("" + BillingMain.getGlobals().getVATRate_ExtraLow());
             _dlg.cbDPH.addItem("" + BillingMain.getGlobals().getVATRate_Low());
@@ -322,7 +321,7 @@ public  class  ItemCtrl extends DialogsCtrl implements ActionListener{
             _dlg.tfSaleCode.setText((_item.getSaleCode()));
             // Rates are compared with exact double equality; any value matching none of the listed
             // rates is shown as basic.
-            if (_item.getVatPercent() == 0.0) {
+            if (_item.getVatPercent() == 0.0 || !BillingMain.getGlobals().getVendor().getUsingVAT()) {
                 _dlg.cbDPH.setSelectedIndex(0);
             }
             else if (_item.getVatPercent() ==
