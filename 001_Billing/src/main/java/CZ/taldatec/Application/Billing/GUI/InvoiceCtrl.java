@@ -415,11 +415,11 @@ public class InvoiceCtrl extends DialogsCtrl implements ActionListener {
 	 * Sets the OK, next, delete and edit buttons in dependency of actual invoice
 	 */
 	private void setButtons() {
-		// OK needs at least one item, and Next stops at _maxCount items, e.g. 13 items disables
-		// Next.
+		// OK needs at least one item unless the invoice is only viewed (then OK just closes), and
+		// Next stops at _maxCount items, e.g. 13 items disables Next.
 		_dlg.butDelete.setEnabled(_invoice.getItems().size() > 0 && _allowEdit);
 		_dlg.butEdit.setEnabled(_invoice.getItems().size() > 0 && _allowEdit);
-		_dlg.butOK.setEnabled(_invoice.getItems().size() > 0 && _allowEdit);
+		_dlg.butOK.setEnabled(_invoice.getItems().size() > 0 || !_allowEdit);
 		_dlg.butNext.setEnabled(_invoice.getItems().size() < _maxCount && _allowEdit);
 	}
 	

@@ -120,9 +120,8 @@ public  class  ItemCtrl extends DialogsCtrl implements ActionListener{
         PropertyResourceBundle rb = BillingMain.getGlobals().getBundle();
         boolean result = true;
         try {
-            // The interest field is parsed raw, without checkStr, so a comma decimal or an empty
-            // field fails here even though saveValues would accept it.
-            double interest = Double.parseDouble(_dlg.tfInterest.getText());
+            // Read through checkStr like saveValues, so a comma decimal or an empty field passes.
+            double interest = Double.parseDouble(checkStr(_dlg.tfInterest.getText()));
             // Accepted range is 0 to 99 inclusive; a negative value, or 99.5, is rejected.
             if(( interest < 0) || (interest > 99 )){
                 result = false;

@@ -66,7 +66,7 @@ public class PositionCtrl extends DialogsCtrl implements ActionListener {
 
         // check discount
         try {
-            double interest = Double.parseDouble(_dlg.tfInterest.getText());
+            double interest = Double.parseDouble(checkStr(_dlg.tfInterest.getText()));
             // Discount must lie in 0..99 inclusive; an unparsable value is rejected the same way
             // and both cases share one message.
             if (interest < 0 || interest > 99) {

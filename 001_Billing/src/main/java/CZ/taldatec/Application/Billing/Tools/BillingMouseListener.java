@@ -169,7 +169,9 @@ public class BillingMouseListener implements MouseListener {
 		PropertyResourceBundle rb=BillingMain.getGlobals().getBundle(); 
 		
 		//Get selected bill
-		Bill bill=BillingMain.getGlobals().getBills().getBill(_frame.getTabBills().getSelectedRow()).copy();
+		int row=_frame.getTabBills().getSelectedRow();
+		Bill bill=row<0?null:BillingMain.getGlobals().getBills().getBill(row);
+		bill=bill==null?null:bill.copy();
 		
         if (bill!=null) {
         	// The dialog works on the copy taken above, so the bill held in the globals changes
