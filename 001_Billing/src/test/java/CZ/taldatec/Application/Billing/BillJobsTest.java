@@ -15,6 +15,7 @@ import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.util.Arrays;
 
+import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -106,6 +107,20 @@ public class BillJobsTest
 		assertEquals( 121.0, original.getPriceTotal(), 0.001 );
 		assertEquals( 363.0, BillingMain.getGlobals().getBills().getBill( 0 ).getPriceTotal(), 0.001 );
 		assertEquals( 363.0, frame.getTabBills().getValueAt( 0, 2 ) );
+	}
+
+	@Test( timeout = 60000 )
+	public void okOnTheBlankBillChoosesNothing() throws Exception
+	{
+		bill( frame );
+		final boolean[] showing = { true };
+		whenShown( ActualBillDlg.class, a -> {
+			field( a, "cbNames", JComboBox.class ).setSelectedIndex( 0 );
+			click( a, "OK" );
+			showing[0] = a.isShowing();
+		} );
+		SwingUtilities.invokeAndWait( () -> frame.menuItemBillsEdit.doClick() );
+		assertFalse( showing[0] );
 	}
 
 	@Test( timeout = 60000 )

@@ -169,7 +169,9 @@ public class BillingMouseListener implements MouseListener {
 		PropertyResourceBundle rb=BillingMain.getGlobals().getBundle(); 
 		
 		//Get selected bill
-		Bill bill=BillingMain.getGlobals().getBills().getBill(_frame.getTabBills().getSelectedRow()).copy();
+		int row=_frame.getTabBills().getSelectedRow();
+		Bill bill=row<0?null:BillingMain.getGlobals().getBills().getBill(row);
+		bill=bill==null?null:bill.copy();
 		
         if (bill!=null) {
         	// The dialog works on the copy taken above, so the bill held in the globals changes
@@ -296,9 +298,14 @@ public class BillingMouseListener implements MouseListener {
         	ItemCtrl oCtrl=new ItemCtrl(_frame,position,false,allowEdit);
 			
         	// _ctrl is only set by the four-argument constructor. The dialog is refreshed here
-        	// after any non-canceled edit, including the read-only global-item case.
-        	if (!oCtrl.wasCanceled()) 
-        		_ctrl.setDlgValues(false);
+        	// after any non-canceled edit, including the read-only global-item case; the invoice
+        	// dialog refills only its table, so unsaved edits of its other fields stay.
+        	if (!oCtrl.wasCanceled()) {
+        		if (_ctrl instanceof InvoiceCtrl)
+        			((InvoiceCtrl) _ctrl).setTableValue(false);
+        		else
+        			_ctrl.setDlgValues(false);
+        	}
 		}	
 	}
 
