@@ -165,7 +165,7 @@ public class Bill implements Serializable, Printable, Cloneable
 		//Vypis polozek
 		while ( iCount < _items.size() )
 		{
-			position = ( Item )_items.get( iCount );
+			position = _items.get( iCount );
 			g2.drawString( position.getText(), iColumnText, iFontSize * iRow );
 			iRow++;
 			g2.drawString( BillingFormatter.formatCurrencyAmount( position.getPricePerPiece() ), iColumnCenaBDPH, iFontSize * iRow );
@@ -238,7 +238,7 @@ public class Bill implements Serializable, Printable, Cloneable
 		//Vypis polozek
 		while ( iCount < _items.size() )
 		{
-			position = ( ( Item )_items.get( iCount ) );
+			position = _items.get( iCount );
 			g2.drawString( position.getText(), iColumnText, iFontSize * iRow );
 			iRow++;
 			g2.drawString( BillingFormatter.formatCurrencyAmount( position.getPricePerPiece() ), iColumnCenaBDPH, iFontSize * iRow );
@@ -273,7 +273,7 @@ public class Bill implements Serializable, Printable, Cloneable
 	{
 		double dSuma = 0;
 		for ( int i = 0; i < _items.size(); i++ )
-			dSuma += ( ( Item )_items.get( i ) ).getPriceTotal( false );
+			dSuma += _items.get( i ).getPriceTotal( false );
 
 		//korekce na spravne vypocty ceny
 		dSuma = BillingGlobals.correctPriceTotal( dSuma );
@@ -288,7 +288,7 @@ public class Bill implements Serializable, Printable, Cloneable
 	{
 		double dSuma = 0;
 		for ( int i = 0; i < _items.size(); i++ )
-			dSuma += ( ( Item )_items.get( i ) ).getTotalVatAmount( false );
+			dSuma += _items.get( i ).getTotalVatAmount( false );
 
 		//korekce na spravne vypocty ceny
 		dSuma = BillingGlobals.correctPrice( dSuma );

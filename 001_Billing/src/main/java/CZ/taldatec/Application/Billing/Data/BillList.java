@@ -126,8 +126,8 @@ public class BillList extends ArrayList
                     // Only items whose VAT percent equals dProc exactly are summed, since doubles
                     // are compared with ==.
                     for(int j = 0; j < oStv.getItems().size(); j++){
-                        if(((Item)oStv.getItems().get(j)).getVatPercent() == dProc)
-                            dSume += ((Item)oStv.getItems().get(j)).getTotalVatAmount(false);
+                        if(oStv.getItems().get(j).getVatPercent() == dProc)
+                            dSume += oStv.getItems().get(j).getTotalVatAmount(false);
                     }
                 }
             }

@@ -89,7 +89,7 @@ public class Delivery
         if(sale.getUsingVAT())
             g2d.drawString(rb.getString("BIL0056") + sale.getVatNumber(), iColumnLeft, iFontSize * iRow);
         else
-            g2d.drawString((String)rb.getString("BIL0266"), iColumnLeft, iFontSize * iRow);
+            g2d.drawString(rb.getString("BIL0266"), iColumnLeft, iFontSize * iRow);
         g2d.drawString(rb.getString("BIL0056")+ _invoice.getCustomer().getVatNumber(), iColumnCentre, iFontSize * iRow);
         iRow++;
         iRow++;
@@ -119,7 +119,7 @@ public class Delivery
         iRow++;
         // Items go one per row with no page check; a list longer than the page runs off its end.
         for(; iCount < _invoice.getItems().size(); iCount++){
-            position = (Item)_invoice.getItems().get(iCount);
+            position = _invoice.getItems().get(iCount);
             g2d.setFont(fPolozky);
             g2d.drawString(position.getSaleCode(), iColumnSaleCode, iFontSize * iRow);
             g2d.drawString(position.getText(), iColumnText, iFontSize * iRow);
@@ -145,13 +145,13 @@ public class Delivery
         // Each contact part is added only when set and non-empty, so missing entries leave no
         // label.
         if(sale.getPhoneNumber() != null && !sale.getPhoneNumber().equals(""))
-            strTextKont = strTextKont + (String)rb.getString("BIL0080") + sale.getPhoneNumber();
+            strTextKont = strTextKont + rb.getString("BIL0080") + sale.getPhoneNumber();
         if(sale.getFax() != null && !sale.getFax().equals(""))
-            strTextKont = strTextKont + (String)rb.getString("BIL0081") + sale.getFax();
+            strTextKont = strTextKont + rb.getString("BIL0081") + sale.getFax();
         if(sale.getEmail() != null && !sale.getEmail().equals(""))
-            strTextKont = strTextKont + (String)rb.getString("BIL0082") + sale.getEmail();
+            strTextKont = strTextKont + rb.getString("BIL0082") + sale.getEmail();
         if(sale.getWebAddress() != null && !sale.getWebAddress().equals(""))
-            strTextKont = strTextKont + (String)rb.getString("BIL0083") + sale.getWebAddress();
+            strTextKont = strTextKont + rb.getString("BIL0083") + sale.getWebAddress();
         g2d.drawString(strTextKont, iColumnLeft, iFontSize * iRow);
         iRow++;
         g2d.draw(new Line2D.Double(0, iFontSize * iRow, pf.getImageableWidth(), iFontSize * iRow));

@@ -348,7 +348,7 @@ public class Invoice implements Serializable, Printable, Cloneable {
 		iRow++;
 		// Items
 		while (iCount < _items.size()) {
-			Item position = (Item) _items.get(iCount);
+			Item position = _items.get(iCount);
 			g2.setFont(fPolozky);
 			// The "* " mark flags items that fall under transferred tax liability, and it appears
 			// only when the invoice itself has that mode enabled.
@@ -1048,7 +1048,7 @@ public class Invoice implements Serializable, Printable, Cloneable {
 			invoice.setItems(items); // replace the nonprimitive fields with copies
 		} catch (CloneNotSupportedException ex) {
 		}
-		return (Invoice) invoice;
+		return invoice;
 	}
 
 	/**

@@ -154,8 +154,8 @@ public class InvoiceList extends ArrayList
                 strY = invoice.yearIssueToString();
                 if(strM.equals(strMonth) && strY.equals(strYear)){
                     for(int j = 0; j < invoice.getItems().size(); j++){
-                        if(((Item)invoice.getItems().get(j)).getVatPercent() == dProc)
-                            dSume +=((Item)invoice.getItems().get(j)).getTotalVatAmount(invoice.transmitVAT());
+                        if(invoice.getItems().get(j).getVatPercent() == dProc)
+                            dSume +=invoice.getItems().get(j).getTotalVatAmount(invoice.transmitVAT());
                     }
                 }
             }
