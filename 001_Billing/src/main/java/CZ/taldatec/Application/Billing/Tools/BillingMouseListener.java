@@ -282,13 +282,13 @@ public class BillingMouseListener implements MouseListener {
 		Item position;
 		if (_ctrl instanceof InvoiceCtrl) {
 			InvoiceCtrl iCtrl=(InvoiceCtrl) _ctrl;
-			position=(Item) iCtrl.getInvoice().getItems().get(idx);
+			position=iCtrl.getInvoice().getItems().get(idx);
 			allowEdit=true;
 		}
 		
 		else if (_ctrl instanceof BillCtrl) {
 			BillCtrl bCtrl=(BillCtrl) _ctrl;
-			position=(Item) bCtrl.getBill().getItems().get(idx);
+			position=bCtrl.getBill().getItems().get(idx);
 			allowEdit=true;
 		}
 		else
