@@ -30,9 +30,9 @@ public class Delivery
     public int print(Graphics g, PageFormat pf, int pageIndex)
         throws PrinterException
     {
-        // 1 is Printable.NO_SUCH_PAGE, so only page 0 is ever printed.
+        // Only page 0 is ever printed.
         if(pageIndex >=1)
-            return 1;
+            return NO_SUCH_PAGE;
         Graphics2D g2d = (Graphics2D)g;
         // Moves the origin to the printable area so that all coordinates below are relative to it.
         g2d.translate(pf.getImageableX(), pf.getImageableY());
@@ -40,7 +40,7 @@ public class Delivery
         if(BillingMain.getGlobals().getVendor().printBorders())
             g2d.draw(new Rectangle2D.Double(0, 0, pf.getImageableWidth(), pf.getImageableHeight()));
         drawPage(g2d, pf);
-        return 0;
+        return PAGE_EXISTS;
     }
 
     private void drawPage(Graphics2D g2d, PageFormat pf)
@@ -60,9 +60,9 @@ public class Delivery
         int iColumnCenaBDPH = 220;
         int iColumnDPHProc = 255;
         int iColumnJedn = 360;
-        Font fHeader = new Font("Arial", 0, iFontSize - 1);
-        Font fPolozky = new Font("Arial", 0, iFontSize - 3);
-        Font fHeaderPolozky = new Font("Arial", 1, iFontSize - 3);
+        Font fHeader = new Font("Arial", Font.PLAIN, iFontSize - 1);
+        Font fPolozky = new Font("Arial", Font.PLAIN, iFontSize - 3);
+        Font fHeaderPolozky = new Font("Arial", Font.BOLD, iFontSize - 3);
 
         g2d.setFont(fHeader);
         g2d.drawString(rb.getString("BIL0070") + _invoice.invoiceNumberFormatted(), iColumnLeft, iFontSize * iRow);
