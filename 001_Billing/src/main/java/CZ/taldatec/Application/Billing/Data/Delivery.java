@@ -57,9 +57,9 @@ public class Delivery
         int iColumnSaleCode = 5;
         int iColumnText = 50;
         // Fixed x offsets in points for the item table, which are not scaled to the page width.
-        int iColumnCenaBDPH = 220;
-        int iColumnDPHProc = 255;
-        int iColumnJedn = 360;
+        int iColumnKS = 220;
+        int iColumnSerialNumber = 255;
+        int iColumnGuarantee = 360;
         Font fHeader = new Font("Arial", Font.PLAIN, iFontSize - 1);
         Font fPolozky = new Font("Arial", Font.PLAIN, iFontSize - 3);
         Font fHeaderPolozky = new Font("Arial", Font.BOLD, iFontSize - 3);
@@ -111,9 +111,9 @@ public class Delivery
         g2d.setFont(fHeaderPolozky);
         g2d.drawString(rb.getString("BIL0076"), iColumnSaleCode, iFontSize * iRow);
         g2d.drawString(rb.getString("BIL0057"), iColumnText, iFontSize * iRow);
-        g2d.drawString(rb.getString("BIL0063"), iColumnCenaBDPH, iFontSize * iRow);
-        g2d.drawString(rb.getString("BIL0077"), iColumnDPHProc, iFontSize * iRow);
-        g2d.drawString(rb.getString("BIL0078"), iColumnJedn, iFontSize * iRow);
+        g2d.drawString(rb.getString("BIL0063"), iColumnKS, iFontSize * iRow);
+        g2d.drawString(rb.getString("BIL0077"), iColumnSerialNumber, iFontSize * iRow);
+        g2d.drawString(rb.getString("BIL0078"), iColumnGuarantee, iFontSize * iRow);
         iRow++;
         g2d.setFont(fPolozky);
         iRow++;
@@ -123,9 +123,9 @@ public class Delivery
             g2d.setFont(fPolozky);
             g2d.drawString(position.getSaleCode(), iColumnSaleCode, iFontSize * iRow);
             g2d.drawString(position.getText(), iColumnText, iFontSize * iRow);
-            g2d.drawString(BillingFormatter.formatAmount(position.getAmount()), iColumnCenaBDPH, iFontSize * iRow);
-            g2d.drawString(position.getSerailNumber(), iColumnDPHProc, iFontSize * iRow);
-            g2d.drawString(position.getGuarantee(), iColumnJedn, iFontSize * iRow);
+            g2d.drawString(BillingFormatter.formatAmount(position.getAmount()), iColumnKS, iFontSize * iRow);
+            g2d.drawString(position.getSerailNumber(), iColumnSerialNumber, iFontSize * iRow);
+            g2d.drawString(position.getGuarantee(), iColumnGuarantee, iFontSize * iRow);
             iRow++;
         }
 
