@@ -18,11 +18,11 @@ public class InvoiceList extends ArrayList
         this.ensureCapacity(200);
     }
 
-    public Invoice newInvoice(int nrDeliveries){
+    public Invoice newInvoice(int copies){
         // Invoice numbers start at 1; removing the last invoice makes its number free to use
         // again.
         int iLastNr = newLastNumber(false);
-        Invoice oInv = new Invoice(iLastNr, nrDeliveries);
+        Invoice oInv = new Invoice(iLastNr, copies);
         add(oInv);
         return oInv;
     }
