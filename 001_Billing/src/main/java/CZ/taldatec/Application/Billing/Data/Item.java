@@ -71,17 +71,17 @@ public class Item implements Serializable, Cloneable
   return price;
  }
 
- public double getPricePerPieceVat(boolean _transmitVAT)
+ public double getPricePerPieceVat(boolean invoiceTransmitVAT)
  {
   if (isInterestPlus())
   {
    // The interest amount is not rounded before VAT is added, so only the sum is rounded to two
    // decimals.
-   return correctPrice(_pricePerPiece + getInterestAmount() + getSingleVatAmount(_transmitVAT));
+   return correctPrice(_pricePerPiece + getInterestAmount() + getSingleVatAmount(invoiceTransmitVAT));
   }
   else
   {
-   return correctPrice(_pricePerPiece - getInterestAmount() + getSingleVatAmount(_transmitVAT));
+   return correctPrice(_pricePerPiece - getInterestAmount() + getSingleVatAmount(invoiceTransmitVAT));
   }
  }
 
@@ -138,14 +138,14 @@ public class Item implements Serializable, Cloneable
   return interestAmount;
  }
 
- public double getPriceTotal(boolean _invoiceTransmitVAT)
+ public double getPriceTotal(boolean invoiceTransmitVAT)
  {
   double priceTotal;
   double vatPercent = _vatPercent;
   
   // VAT drops to zero only when the invoice passes VAT on and this item allows it; either flag
   // alone keeps the item rate.
-  if (_invoiceTransmitVAT && this._vatTransmitAllowed)
+  if (invoiceTransmitVAT && this._vatTransmitAllowed)
   {
    vatPercent = 0.0d;
   }
@@ -164,12 +164,12 @@ public class Item implements Serializable, Cloneable
   return correctPrice(priceTotal);
  }
 
- public double getTotalVatAmount(boolean _invoiceTransmitVAT)
+ public double getTotalVatAmount(boolean invoiceTransmitVAT)
  {
   double vatPercent = _vatPercent;
   double vatAmount;
   
-  if (_invoiceTransmitVAT && this._vatTransmitAllowed)
+  if (invoiceTransmitVAT && this._vatTransmitAllowed)
   {
    vatPercent = 0.0d;
   }
@@ -188,12 +188,12 @@ public class Item implements Serializable, Cloneable
   return correctPrice(vatAmount);
  }
 
- public double getSingleVatAmount(boolean _invoiceTransmitVAT)
+ public double getSingleVatAmount(boolean invoiceTransmitVAT)
  {
   double vatPercent = _vatPercent;
   double vatAmount;
   
-  if (_invoiceTransmitVAT && this._vatTransmitAllowed)
+  if (invoiceTransmitVAT && this._vatTransmitAllowed)
   {
    vatPercent = 0.0d;
   }
