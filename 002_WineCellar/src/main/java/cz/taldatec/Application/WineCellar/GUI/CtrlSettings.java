@@ -14,23 +14,23 @@ import javax.swing.JFrame;
 
 /************************************************************************
  * <br>
- * Ovl·d·nÌ ne vödy vlastnÌch tak¯Ìk akc· a listener˘ pro DLG<br>
- * obs·hnuto vöe souvisiÌci s dialogem vËetnÏ jeho ovl·d·nÌ
+ * Ovládání ne všdy vlastních takřík akcá a listenerů pro DLG<br>
+ * obsáhnuto vše souvisiíci s dialogem včetně jeho ovládání
  * <br>
  */
 public class CtrlSettings extends CtrlDialogBase implements ActionListener
 {
 	/* Control */
-	DlgSettings _dlg=null;			// odkaz na samotn˝ dialog
-	JFrame _frame=null;				// rodiËovsk˝ frame
-	Settings _settings=null;		// reference na nastavenÌ
+	DlgSettings _dlg=null;			// odkaz na samotný dialog
+	JFrame _frame=null;				// rodičovský frame
+	Settings _settings=null;		// reference na nastavení
 
 	/** ----------------------------------------------------------------
 	 * c'tor<br>
-	 * @param frame rodiËovsk˝ frame okna
+	 * @param frame rodičovský frame okna
 	 */
 	public CtrlSettings(JFrame frame) {
-		// nastavenÌ z·kladnÌch hodnot
+		// nastavení základních hodnot
 		_frame=frame;
 		// The dialog is modal, so showDlg at the end of this constructor blocks until OK or Cancel
 		// closes it; everything the caller reads afterwards is already final.
@@ -53,7 +53,7 @@ public class CtrlSettings extends CtrlDialogBase implements ActionListener
 	/* Interface */
 
 	/** ----------------------------------------------------------------
-	 * Metoda pro zpracov·nÌ akcÌ generovan˝ch stisky tlaËÌtek
+	 * Metoda pro zpracování akcí generovaných stisky tlačítek
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Buttons are matched by identity of the event source; every button listed here must also
@@ -95,7 +95,7 @@ public class CtrlSettings extends CtrlDialogBase implements ActionListener
 	/* Private */
 
 	/** ----------------------------------------------------------------
-	 * Inicializace hlaviËkov˝ch element˘ dialogu
+	 * Inicializace hlavičkových elementů dialogu
 	 */
 	private void initListener() {
 		// okno dialogu
@@ -123,24 +123,24 @@ public class CtrlSettings extends CtrlDialogBase implements ActionListener
 	}
 
 	/** ----------------------------------------------------------------
-	 * Do nastavenÌ ukl·dÌ hodnoty z dialogu
+	 * Do nastavení ukládí hodnoty z dialogu
 	 */
 	private void saveDlgValues() {
-		// typ zapoËteni
+		// typ započteni
 		_settings.setCreateListDrunken(_dlg.chbCreateListDrunken.isSelected());
-		// vymaz·nÌ seznamu p¯i exportu
+		// vymazání seznamu při exportu
 		_settings.setEmptyListDrunken(_dlg.chbEmptyListDrunken.isSelected());
-		// ⁄DAJE PRO EXPORT
-		// cel˝ seznam
+		// ÚDAJE PRO EXPORT
+		// celý seznam
 		if (!_dlg.tfFileNameAll.getText().equals(""))
 			_settings.setFileNameExportAll(_dlg.tfFileNameAll.getText());
-		// star˝ seznam
+		// starý seznam
 		if (!_dlg.tfFileNameOld.getText().equals(""))
 			_settings.setFileNameExportOld(_dlg.tfFileNameOld.getText());
-		// darovanÈ
+		// darované
 		if (!_dlg.tfFileNameDrunken.getText().equals(""))
 			_settings.setFileNameExportDrunken(_dlg.tfFileNameDrunken.getText());
-		// vlastnÌ filtry
+		// vlastní filtry
 		// white
 		if (!_dlg.tfFileNamePresetWhite.getText().equals(""))
 			_settings.setFileNamePresetWhite(_dlg.tfFileNamePresetWhite.getText());
@@ -153,26 +153,26 @@ public class CtrlSettings extends CtrlDialogBase implements ActionListener
 		// sparkling
 		if (!_dlg.tfFileNamePresetSparkling.getText().equals(""))
 			_settings.setFileNamePresetSparkling(_dlg.tfFileNamePresetSparkling.getText());
-		// CïISELNÕKY
+		// ČÍSELNÍKY
 		// kategorie vina
 		if (!_dlg.tfFileNameCathegories.getText().equals(""))
 			_settings.setFileNameListCathegories(_dlg.tfFileNameCathegories.getText());
-		// zemÏ p˘vodu
+		// země původu
 		if (!_dlg.tfFileNameCountries.getText().equals(""))
 			_settings.setFileNameListCountries(_dlg.tfFileNameCountries.getText());
-		// sezÛnnÌ jÌdla
+		// sezónní jídla
 		if (!_dlg.tfFileNameDishes.getText().equals(""))
 			_settings.setFileNameListDishes(_dlg.tfFileNameDishes.getText());
 		// vlastnosti vina
 		if (!_dlg.tfFileNamePredicats.getText().equals(""))
 			_settings.setFileNameListPredicats(_dlg.tfFileNamePredicats.getText());
-		// v˝robci vina
+		// výrobci vina
 		if (!_dlg.tfFileNameProducers.getText().equals(""))
 			_settings.setFileNameListProducers(_dlg.tfFileNameProducers.getText());
 		// odrody vina
 		if (!_dlg.tfFileNameSorts.getText().equals(""))
 			_settings.setFileNameListSorts(_dlg.tfFileNameSorts.getText());
-		// region v˝roby
+		// region výroby
 		if (!_dlg.tfFileNameSubareas.getText().equals(""))
 			_settings.setFileNameListSubareas(_dlg.tfFileNameSubareas.getText());
 		// typ vina
@@ -181,21 +181,21 @@ public class CtrlSettings extends CtrlDialogBase implements ActionListener
 	}
 
 	/** ----------------------------------------------------------------
-	 * Do dialogu nastavuje hodnoty z nastavenÌ
+	 * Do dialogu nastavuje hodnoty z nastavení
 	 */
 	private void setDlgValues() {
-		// typ zapoËteni
+		// typ započteni
 		_dlg.chbCreateListDrunken.setSelected(_settings.createListDrunken());
-		// vymaz·nÌ seznamu p¯i exportu
+		// vymazání seznamu při exportu
 		_dlg.chbEmptyListDrunken.setSelected(false);
-		// ⁄DAJE PRO EXPORT
-		// cel˝ seznam
+		// ÚDAJE PRO EXPORT
+		// celý seznam
 		_dlg.tfFileNameAll.setText(_settings.getFileNameExportAll());
-		// star˝ seznam
+		// starý seznam
 		_dlg.tfFileNameOld.setText(_settings.getFileNameExportOld());
-		// darovanÈ
+		// darované
 		_dlg.tfFileNameDrunken.setText(_settings.getFileNameExportDrunken());
-		// vlastnÌ filtry
+		// vlastní filtry
 		// white
 		_dlg.tfFileNamePresetWhite.setText(_settings.getFileNamePresetWhite());
 		// rose
@@ -204,42 +204,42 @@ public class CtrlSettings extends CtrlDialogBase implements ActionListener
 		_dlg.tfFileNamePresetRed.setText(_settings.getFileNamePresetRed());
 		// sparkling
 		_dlg.tfFileNamePresetSparkling.setText(_settings.getFileNamePresetSparkling());
-		// CïISELNÕKY
+		// ČÍSELNÍKY
 		// kategorie vina
 		_dlg.tfFileNameCathegories.setText(_settings.getFileNameListCathegories());
-		// zemÏ p˘vodu
+		// země původu
 		_dlg.tfFileNameCountries.setText(_settings.getFileNameListCountries());
-		// sezÛnnÌ jÌdla
+		// sezónní jídla
 		_dlg.tfFileNameDishes.setText(_settings.getFileNameListDishes());
 		// vlastnosti vina
 		_dlg.tfFileNamePredicats.setText(_settings.getFileNameListPredicats());
-		// v˝robci vina
+		// výrobci vina
 		_dlg.tfFileNameProducers.setText(_settings.getFileNameListProducers());
 		// odrody vina
 		_dlg.tfFileNameSorts.setText(_settings.getFileNameListSorts());
-		// region v˝roby
+		// region výroby
 		_dlg.tfFileNameSubareas.setText(_settings.getFileNameListSubareas());
 		// typ vina
 		_dlg.tfFileNameTypes.setText(_settings.getFileNameListTypes());
 	}
 
 	/** ----------------------------------------------------------------
-	 * Do dialogu nastavuje enabled kvÁliginosti jednotliv˝ch objekt˘
-	 * na z·kladÏ ovÏ¯enÌ na registraci
+	 * Do dialogu nastavuje enabled kvçliginosti jednotlivých objektů
+	 * na základě ověření na registraci
 	 */
 	private void setEnabled() {
-		// typ zapoËteni
+		// typ započteni
 		_dlg.chbCreateListDrunken.setEnabled(WineCellarMain.getGlobal().registered());
-		// vymaz·nÌ seznamu p¯i exportu
+		// vymazání seznamu při exportu
 		_dlg.chbEmptyListDrunken.setEnabled(WineCellarMain.getGlobal().registered());
-		// ⁄DAJE PRO EXPORT
-		// cel˝ seznam
+		// ÚDAJE PRO EXPORT
+		// celý seznam
 		_dlg.tfFileNameAll.setEnabled(WineCellarMain.getGlobal().registered());
-		// star˝ seznam
+		// starý seznam
 		_dlg.tfFileNameOld.setEnabled(WineCellarMain.getGlobal().registered());
-		// darovanÈ
+		// darované
 		_dlg.tfFileNameDrunken.setEnabled(WineCellarMain.getGlobal().registered());
-		// vlastnÌ filtry
+		// vlastní filtry
 		// white
 		_dlg.tfFileNamePresetWhite.setEnabled(WineCellarMain.getGlobal().registered());
 		// rose
@@ -248,24 +248,24 @@ public class CtrlSettings extends CtrlDialogBase implements ActionListener
 		_dlg.tfFileNamePresetRed.setEnabled(WineCellarMain.getGlobal().registered());
 		// sparkling
 		_dlg.tfFileNamePresetSparkling.setEnabled(WineCellarMain.getGlobal().registered());
-		// CïISELNÕKY
+		// ČÍSELNÍKY
 		// kategorie vina
 		_dlg.tfFileNameCathegories.setEnabled(WineCellarMain.getGlobal().registered());
-		// zemÏ p˘vodu
+		// země původu
 		_dlg.tfFileNameCountries.setEnabled(WineCellarMain.getGlobal().registered());
-		// sezÛnnÌ jÌdla
+		// sezónní jídla
 		_dlg.tfFileNameDishes.setEnabled(WineCellarMain.getGlobal().registered());
 		// vlastnosti vina
 		_dlg.tfFileNamePredicats.setEnabled(WineCellarMain.getGlobal().registered());
-		// v˝robci vina
+		// výrobci vina
 		_dlg.tfFileNameProducers.setEnabled(WineCellarMain.getGlobal().registered());
 		// odrody vina
 		_dlg.tfFileNameSorts.setEnabled(WineCellarMain.getGlobal().registered());
-		// region v˝roby
+		// region výroby
 		_dlg.tfFileNameSubareas.setEnabled(WineCellarMain.getGlobal().registered());
 		// typ vina
 		_dlg.tfFileNameTypes.setEnabled(WineCellarMain.getGlobal().registered());
-		// völevovÈ tlaËÌtko
+		// všlevové tlačítko
 		_dlg.butFileNameAll.setEnabled(WineCellarMain.getGlobal().registered());
 		// All browse buttons follow the same registration flag as their text fields, so a path
 		// cannot be picked through the chooser while its field is locked.
@@ -286,7 +286,7 @@ public class CtrlSettings extends CtrlDialogBase implements ActionListener
 	}
 
 	/** ----------------------------------------------------------------
-	 * Zobrazuje otevÏen˝ okno
+	 * Zobrazuje otevěený okno
 	 * @param e
 	 */
 	public void windowOpened(WindowEvent e) {
@@ -295,7 +295,7 @@ public class CtrlSettings extends CtrlDialogBase implements ActionListener
 	}
 
 	/** ----------------------------------------------------------------
-	 * Zobrazuje dialog pro v˝bÏr souboru CSV k naËÌtÏnÌ
+	 * Zobrazuje dialog pro výběr souboru CSV k načítění
 	 * @param e
 	 */
 	private void showCSVFileDlg(ActionEvent e) {
@@ -336,7 +336,7 @@ public class CtrlSettings extends CtrlDialogBase implements ActionListener
 		String fileName="";
 		if (retVal==JFileChooser.APPROVE_OPTION)
 			fileName=chooser.getSelectedFile().getAbsolutePath();
-		// nastavÌm
+		// nastavím
 		if (!fileName.equals("")) {
 			if (e.getSource().equals(_dlg.butFileNameAll))
 				_dlg.tfFileNameAll.setText(fileName);
@@ -356,7 +356,7 @@ public class CtrlSettings extends CtrlDialogBase implements ActionListener
 	}
 
 	/** ----------------------------------------------------------------
-	 * Zobrazuje dialog pro v˝bÏr souboru TXT k naËÌtÏnÌ
+	 * Zobrazuje dialog pro výběr souboru TXT k načítění
 	 * @param e
 	 */
 	private void showTXTFileDlg(ActionEvent e) {
@@ -391,7 +391,7 @@ public class CtrlSettings extends CtrlDialogBase implements ActionListener
 		String fileName="";
 		if (retVal==JFileChooser.APPROVE_OPTION)
 			fileName=chooser.getSelectedFile().getAbsolutePath();
-		// nastavÌm
+		// nastavím
 		if (!fileName.equals("")) {
 			// Only the field that belongs to the pressed button is overwritten.
 			if (e.getSource().equals(_dlg.butFileNameCathegories))

@@ -10,14 +10,14 @@ import javax.swing.JFrame;
 
 /************************************************************************
  * <br>
- * Ovl·d·nÌ ne vödy vlastnÌch tak¯Ìk akc· a listener˘ pro DLG<br>
- * obs·hnuto vöe souvisiÌci s dialogem vËetnÏ jeho ovl·d·nÌ<br>
+ * Ovládání ne všdy vlastních takřík akcá a listenerů pro DLG<br>
+ * obsáhnuto vše souvisiíci s dialogem včetně jeho ovládání<br>
  */
 public class CtrlSmell extends CtrlDialogBase implements ActionListener
 {
 	/* Controls and data */
-	DlgSmell _dlg;					// odkaz na samotn˝ dialog
-	JFrame _frame;					// rodiËovsk˝ frame
+	DlgSmell _dlg;					// odkaz na samotný dialog
+	JFrame _frame;					// rodičovský frame
 	/**
 	 * Selection format is "a, b, c"; saveDlgValues leaves a trailing ", " after the last item.
 	 */
@@ -25,14 +25,14 @@ public class CtrlSmell extends CtrlDialogBase implements ActionListener
 
 	/** ----------------------------------------------------------------
 	 * c'tor<br>
-	 * @param frame rodiËovsk˝ frame okna
+	 * @param frame rodičovský frame okna
 	 */
 	public CtrlSmell(JFrame frame, String selection) {
-		// nastavenÌ z·kladnÌch hodnot
+		// nastavení základních hodnot
 		_dlg=null;
 		_frame=null;
 		_selection="";
-		// pokraËuji
+		// pokračuji
 		_frame=frame;
 		// The dialog is modal, so showDlg blocks and getSelectedVune can be read once the
 		// constructor returns.
@@ -48,7 +48,7 @@ public class CtrlSmell extends CtrlDialogBase implements ActionListener
 	/* Interface */
 
 	/** ----------------------------------------------------------------
-	 * Metoda pro zpracov·nÌ akcÌ generovan˝ch stisky tlaËÌtek
+	 * Metoda pro zpracování akcí generovaných stisky tlačítek
 	 */
 	public void actionPerformed(ActionEvent e) {
 		if (e.getSource().equals(_dlg.butOK)) {
@@ -65,7 +65,7 @@ public class CtrlSmell extends CtrlDialogBase implements ActionListener
 	/* Private */
 
 	/** ----------------------------------------------------------------
-	 * Inicializace hlaviËkov˝ch element˘ dialogu
+	 * Inicializace hlavičkových elementů dialogu
 	 */
 	private void initListener() {
 		// okno dialogu
@@ -75,13 +75,13 @@ public class CtrlSmell extends CtrlDialogBase implements ActionListener
 	}
 
 	/** ----------------------------------------------------------------
-	 * Do nastavenÌ ukl·dÌ hodnoty z dialogu
+	 * Do nastavení ukládí hodnoty z dialogu
 	 */
 	private void saveDlgValues() {
 		// The result is rebuilt from scratch, so items unchecked in the dialog drop out of it.
 		Vector buts=_dlg.getAllButtons();
 		AbstractButton but=null;
-		// vylu˙Ìm
+		// vyluúím
 		_selection="";
 		// Output example: with "A" and "B" checked this gives "A, B, " including the trailing
 		// separator.
@@ -93,12 +93,12 @@ public class CtrlSmell extends CtrlDialogBase implements ActionListener
 	}
 
 	/** ----------------------------------------------------------------
-	 * Do dialogu nastavuje hodnoty z nastavenÌ
+	 * Do dialogu nastavuje hodnoty z nastavení
 	 */
 	private void setDlgValues() {
 		Vector buts=_dlg.getAllButtons();
 		AbstractButton but=null;
-		// vylu˙Ìm
+		// vyluúím
 		String comma=", ";
 		int pos=0, posNew=0;
 		String find="";
@@ -106,7 +106,7 @@ public class CtrlSmell extends CtrlDialogBase implements ActionListener
 		// last time. Example: "A, B" gives "A" and then "B". With a trailing ", " the last piece
 		// is empty and matches no button.
 		for (pos=0; pos>-1; pos=posNew) {
-			// najdu dalöÌ stavy
+			// najdu další stavy
 			posNew=_selection.indexOf(comma, pos+1);
 			if (posNew>-1){
 				// The first piece has no leading separator, so it is cut directly from index 0.
@@ -121,7 +121,7 @@ public class CtrlSmell extends CtrlDialogBase implements ActionListener
 			else
 				// The last piece also drops its leading separator, so "A, B" checks B too.
 				find=_selection.substring(pos==0 ? 0 : pos+comma.length());
-			// jeden konkrÈtnÌ stav
+			// jeden konkrétní stav
 			for (int j=0; j<buts.size(); j++) {
 				but=(AbstractButton)buts.get(j);
 				// Matching is exact and case sensitive against the button text; unknown names are
@@ -135,7 +135,7 @@ public class CtrlSmell extends CtrlDialogBase implements ActionListener
 	}
 
 	/** ----------------------------------------------------------------
-	 * Zobrazuje otevÏen˝ okno
+	 * Zobrazuje otevěený okno
 	 * @param e
 	 */
 	public void windowOpened(WindowEvent e) {
@@ -143,8 +143,8 @@ public class CtrlSmell extends CtrlDialogBase implements ActionListener
 	}
 
 	/** ----------------------------------------------------------------
-	 * Vracm vybranou vÙni
-	 * @return typ vÙnÏ
+	 * Vracm vybranou vůni
+	 * @return typ vůně
 	 */
 	public String getSelectedVune() {
 		return _selection;

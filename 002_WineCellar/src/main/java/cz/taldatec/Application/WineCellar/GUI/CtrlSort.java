@@ -15,24 +15,24 @@ import javax.swing.event.ListSelectionListener;
 
 /************************************************************************
  * <br>
- * Ovl·d·nÌ ne vödy vlastnÌch tak¯Ìk akc· a listener˘ pro DLG<br>
- * obs·hnuto vöe souvisiÌci s dialogem vËetnÏ jeho ovl·d·nÌ
+ * Ovládání ne všdy vlastních takřík akcá a listenerů pro DLG<br>
+ * obsáhnuto vše souvisiíci s dialogem včetně jeho ovládání
  */
 public class CtrlSort extends CtrlDialogBase implements ActionListener, ListSelectionListener
 {
 	/* Controls and data */
-	DlgSort _dlg=null;				// odkaz na samotn˝ dialog
-	JFrame _frame=null;				// rodiËovsk˝ frame
-	Vector _list=null;				// v˝znam dle volby
-	String _selectedSort="";		// vybran˝ typ vina
+	DlgSort _dlg=null;				// odkaz na samotný dialog
+	JFrame _frame=null;				// rodičovský frame
+	Vector _list=null;				// význam dle volby
+	String _selectedSort="";		// vybraný typ vina
 
 	/** ----------------------------------------------------------------
 	 * c'tor<br>
-	 * @param frame rodiËovsk˝ frame okna
-	 * @param multi je mÚûno vybÌrat mnoho poloûek
+	 * @param frame rodičovský frame okna
+	 * @param multi je mňžno vybírat mnoho položek
 	 */
 	public CtrlSort(JFrame frame, boolean multi) {
-		// nastavenÌ z·kladnÌch hodnot
+		// nastavení základních hodnot
 		_frame=frame;
 		// The multi flag lets the list accept several selections; the modal dialog blocks in
 		// showDlg until it is closed.
@@ -48,7 +48,7 @@ public class CtrlSort extends CtrlDialogBase implements ActionListener, ListSele
 	/* Interface */
 
 	/** ----------------------------------------------------------------
-	 * Metoda pro zpracov·nÌ akcÌ generovan˝ch stisky tlaËÌtek
+	 * Metoda pro zpracování akcí generovaných stisky tlačítek
 	 */
 	public void actionPerformed(ActionEvent e) {
 		if (e.getSource().equals(_dlg.butOK)) {
@@ -62,8 +62,8 @@ public class CtrlSort extends CtrlDialogBase implements ActionListener, ListSele
 	}
 
 	/** ----------------------------------------------------------------
-	 * Metoda s·m o sobÏ reaguje na stisk poloûky v seznamÆ
-	 * @param e kontext dÌje
+	 * Metoda sám o sobě reaguje na stisk položky v seznamu
+	 * @param e kontext díje
 	 */
 	public void valueChanged(ListSelectionEvent e) {
 		if (e.getSource().equals(_dlg.listItem))
@@ -73,7 +73,7 @@ public class CtrlSort extends CtrlDialogBase implements ActionListener, ListSele
 	/* Private */
 
 	/** ----------------------------------------------------------------
-	 * Inicializace hlaviËkov˝ch element˘ dialogu
+	 * Inicializace hlavičkových elementů dialogu
 	 */
 	private void initListener() {
 		// okno dialogu
@@ -84,7 +84,7 @@ public class CtrlSort extends CtrlDialogBase implements ActionListener, ListSele
 	}
 
 	/** ----------------------------------------------------------------
-	 * Do nastavenÌ ukl·dÌ hodnoty z dialogu
+	 * Do nastavení ukládí hodnoty z dialogu
 	 */
 	private void saveDlgValues() {
 		_selectedSort="";
@@ -99,7 +99,7 @@ public class CtrlSort extends CtrlDialogBase implements ActionListener, ListSele
 	}
 
 	/** ----------------------------------------------------------------
-	 * Do dialogu nastavuje hodnoty z nastavenÌ
+	 * Do dialogu nastavuje hodnoty z nastavení
 	 */
 	private void setDlgValues() {
 		WineCellarDataLoader l=new WineCellarDataLoader(WineCellarMain.getGlobal().getSettings().getFileNameListSorts());
@@ -116,12 +116,12 @@ public class CtrlSort extends CtrlDialogBase implements ActionListener, ListSele
 		_dlg.listItem.setListData(v);
 		// Preferred height is 18 pixels per row. Example: 10 sorts give 300 x 180.
 		_dlg.listItem.setPreferredSize(new Dimension(300, v.size()*18));
-		// jinÈ
+		// jiné
 		_dlg.butOK.setEnabled(false);
 	}
 
 	/** ----------------------------------------------------------------
-	 * Zobrazuje otevÏen˝ okno
+	 * Zobrazuje otevěený okno
 	 * @param e
 	 */
 	public void windowOpened(WindowEvent e) {
@@ -129,14 +129,14 @@ public class CtrlSort extends CtrlDialogBase implements ActionListener, ListSele
 	}
 
 	/** ----------------------------------------------------------------
-	 * Metoda s·m o sobÏ reaguje na stisk poloûky v seznamÆ
-	 * @param e kontext dÌje
+	 * Metoda sám o sobě reaguje na stisk položky v seznamu
+	 * @param e kontext díje
 	 */
     private void listItem_valueChanged(ListSelectionEvent e) {
     	// OK is active while an item is selected and switched off again when the selection
     	// becomes empty or holds "---" (checked below).
     	_dlg.butOK.setEnabled(_dlg.listItem.getSelectedIndices().length>0);
-    	// a detekuji, zda to nenÌ "---"
+    	// a detekuji, zda to není "---"
     	for (int i=0; i<_dlg.listItem.getSelectedValues().length; i++) {
     		// "---" entries are separators and cannot be chosen; if one is selected, OK is
     		// disabled.
@@ -148,8 +148,8 @@ public class CtrlSort extends CtrlDialogBase implements ActionListener, ListSele
     }
 
 	/** ----------------------------------------------------------------
-	 * Vracm vybran˝ typ vina
-	 * @return typ vÌna
+	 * Vracm vybraný typ vina
+	 * @return typ vína
 	 */
 	public String getSelectedOdruda() {
 		return _selectedSort;
