@@ -965,13 +965,13 @@ public class CtrlBottle extends CtrlDialogBase implements ActionListener {
 
         // druh barvy: 0 bila, 1 cervena, 2 ruzova, 3 ostatni
         if (sKat.equals("bílá")) {
-            oCtrl = new CtrlColour(_frame, 0, sBarva);
+            oCtrl = new CtrlColour(_frame, CtrlColour.BILA, sBarva);
         } else if (sKat.equals("rosé")) {
-            oCtrl = new CtrlColour(_frame, 2, sBarva);
+            oCtrl = new CtrlColour(_frame, CtrlColour.ROSE, sBarva);
         } else if (sKat.equals("červ")) {
-            oCtrl = new CtrlColour(_frame, 1, sBarva);
+            oCtrl = new CtrlColour(_frame, CtrlColour.CERVENA, sBarva);
         } else {
-            oCtrl = new CtrlColour(_frame, 3, sBarva);
+            oCtrl = new CtrlColour(_frame, CtrlColour.JINA, sBarva);
         }
 
         if (!oCtrl.wasCanceled()) {
