@@ -3,6 +3,7 @@ package cz.taldatec.Application.WineCellar.GUI;
 import cz.taldatec.Application.WineCellar.Data.Bottle;
 import cz.taldatec.Application.WineCellar.Data.Storage;
 import cz.taldatec.Application.WineCellar.Data.StorageBox;
+import cz.taldatec.Application.WineCellar.Data.StorageList;
 import cz.taldatec.Application.WineCellar.Tools.WineCellarMouseListener;
 import cz.taldatec.Application.WineCellar.WineCellarMain;
 
@@ -120,8 +121,7 @@ public class CtrlList extends CtrlDialogBase implements ActionListener
 					bottle = null;
 				}
 		    	
-				// The last argument 3 is passed on to CtrlBottle unchanged.
-				if (bottle != null) new CtrlBottle(_frame, bottle, box, storage, 3);
+				if (bottle != null) new CtrlBottle(_frame, bottle, box, storage, CtrlBottle.BOTTLE_VIEW);
 			}
 		}
     }
@@ -351,10 +351,10 @@ public class CtrlList extends CtrlDialogBase implements ActionListener
 		// DRUNKEN_ONLY sets no print type, so the previous type is kept.
 		if (_art == ALL) 
 		{
-			WineCellarMain.getGlobal().getStorages().setPrintType(0);	
+			WineCellarMain.getGlobal().getStorages().setPrintType(StorageList.PRINT_ALL_BOTTLES);	
 		} else if (_art == OLD_ONLY)
 		{
-			WineCellarMain.getGlobal().getStorages().setPrintType(1);	
+			WineCellarMain.getGlobal().getStorages().setPrintType(StorageList.PRINT_ARCHIVE_LIMIT);	
 		}
 		WineCellarMain.getGlobal().getStorages().preparePrintVector();
 		

@@ -89,7 +89,7 @@ public class CtrlSearch extends CtrlDialogBase implements ActionListener {
 					oLahev = null;
 				}
 				if (oLahev != null) {
-					new CtrlBottle(_frame,oLahev,oBox,oSklad,3);
+					new CtrlBottle(_frame,oLahev,oBox,oSklad,CtrlBottle.BOTTLE_VIEW);
 				}
 			}
 		}
