@@ -77,14 +77,14 @@ public class CtrlSubArea extends CtrlDialogBase implements ActionListener, ListS
   {
     // If the list file fails to load, a single placeholder entry is offered instead of an empty
     // list.
-    WineCellarDataLoader oCol = new WineCellarDataLoader(WineCellarMain.getGlobal().getSettings().getFileNameListSubareas());
+    WineCellarDataLoader oLoader = new WineCellarDataLoader(WineCellarMain.getGlobal().getSettings().getFileNameListSubareas());
     Vector vList = new Vector();
     
-    if (oCol.isSuccessfullyLoaded())
+    if (oLoader.isSuccessfullyLoaded())
     {
-      for (int i = 0; i < oCol.getLoadedList().size(); i++)
+      for (int i = 0; i < oLoader.getLoadedList().size(); i++)
       {
-        vList.add((String)oCol.getLoadedList().get(i));
+        vList.add(oLoader.getLoadedList().get(i));
       }
     }
     else
