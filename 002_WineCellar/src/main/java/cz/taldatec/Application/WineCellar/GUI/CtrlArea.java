@@ -139,7 +139,6 @@ public class CtrlArea extends CtrlDialogBase implements ActionListener, ListSele
 	private void setDlgValues()
 	{
 		Vector vList = new Vector();
-		int i = 0;
 		
 		vList.add("Mělnická");
 		vList.add("Litoměřická");

@@ -66,8 +66,6 @@ public class CtrlStorageBox extends CtrlDialogBase implements ActionListener
   
   private void saveDlgValues()
   {
-    int iVal = 0;
-    
     // checkDlgValues always returns true, so the caption is always saved.
     if (checkDlgValues())
     {

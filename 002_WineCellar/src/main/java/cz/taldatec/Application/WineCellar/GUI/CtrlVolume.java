@@ -74,8 +74,6 @@ public class CtrlVolume extends CtrlDialogBase implements ActionListener, ListSe
   {
     Vector vList = new Vector();
     
-    int i = 0;
-    
     // Volumes are stored as text, so the caller receives the same strings shown in the list.
     vList.add("0.2");
     vList.add("0.25");
