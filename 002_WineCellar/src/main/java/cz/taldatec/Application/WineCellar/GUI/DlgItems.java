@@ -14,6 +14,7 @@ import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.ListSelectionModel;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
@@ -83,8 +84,8 @@ public class DlgItems extends JDialog {
     listItem.setMinimumSize(new Dimension(300, 140));
     listItem.setPreferredSize(new Dimension(300, 140));
     listItem.setToolTipText("");
-    // Mode 0 is ListSelectionModel.SINGLE_SELECTION, so at most one item can be picked.
-    listItem.setSelectionMode(0);
+    // At most one item can be picked.
+    listItem.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     listItem.setVisibleRowCount(5);
     pnlList.setLayout(borderLayout1);
     pnlList.setMinimumSize(new Dimension(320, 150));
