@@ -56,7 +56,7 @@ public class DlgAbout extends JDialog {
     pnlButtons.setLayout(gridBagLayout2);
     butOK.setToolTipText("Opuštění dialogu");
     butOK.setText("OK");
-    lNazev.setFont(new Font("Dialog", 1, 18));
+    lNazev.setFont(new Font("Dialog", Font.BOLD, 18));
     lNazev.setText("Vinotéka 2009");
     // CtrlAbout appends the version number to this text, so it ends with its own separator.
     lVersion.setText("Verze: ");

@@ -91,7 +91,7 @@ public class DlgList extends JDialog {
 
     pnlMain = new JPanel();
     pnlMain.setLayout(new GridBagLayout());
-    pnlMain.setFont(new Font("Dialog", 1, 11));
+    pnlMain.setFont(new Font("Dialog", Font.BOLD, 11));
     pnlMain.setBorder(titledBorder1);
     pnlMain.setMinimumSize(new Dimension(770, 470));
     pnlMain.setPreferredSize(new Dimension(770, 470));

@@ -141,7 +141,7 @@ public class DlgPlacement extends JDialog {
     lLahev.setPreferredSize(new Dimension(55, 15));
     lLahev.setText("Láhev: ");
     // The description is built of fixed-width columns, so a monospaced font keeps them aligned.
-    tfLahev.setFont(new Font("Monospaced", 0, 12));
+    tfLahev.setFont(new Font("Monospaced", Font.PLAIN, 12));
     tfLahev.setPreferredSize(new Dimension(580, 21));
     tfLahev.setEditable(false);
 

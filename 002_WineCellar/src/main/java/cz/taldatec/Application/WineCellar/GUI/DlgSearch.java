@@ -140,7 +140,7 @@ public class DlgSearch extends JDialog {
        // new instance.
        pnlMain = new JPanel();
        pnlMain.setLayout(new GridBagLayout());
-       pnlMain.setFont(new java.awt.Font("Dialog", 1, 11));
+       pnlMain.setFont(new Font("Dialog", Font.BOLD, 11));
        pnlMain.setBorder(borderMain);
        pnlMain.setMinimumSize(dimMain);
        pnlMain.setPreferredSize(dimMain);
@@ -204,15 +204,15 @@ public class DlgSearch extends JDialog {
        cbVhodne.setPreferredSize(dimTF);
        cbVhodne.setToolTipText("Kombinace s pokrmy");
 
-       // Style 1 is bold. The minimum width of 63 lets the button shrink from its preferred width
+       // The minimum width of 63 lets the button shrink from its preferred width
        // of 83 when the row is tight.
-       butHledej.setFont(new java.awt.Font("Dialog", 1, 12));
+       butHledej.setFont(new Font("Dialog", Font.BOLD, 12));
        butHledej.setMinimumSize(new Dimension(63, 17));
        butHledej.setPreferredSize(new Dimension(83, 17));
        butHledej.setToolTipText("Hledání podle zadaných kritérií");
        butHledej.setText("Hledej");
 
-       butSmaz.setFont(new java.awt.Font("Dialog", 1, 12));
+       butSmaz.setFont(new Font("Dialog", Font.BOLD, 12));
        butSmaz.setMinimumSize(new Dimension(63, 17));
        butSmaz.setPreferredSize(new Dimension(83, 17));
        butSmaz.setToolTipText("Vymazání kritérií");
