@@ -231,105 +231,105 @@ public class DlgSearch extends JDialog {
        // Vyskládení panelu
        // Seznam výsledků a jeho komponenty
        pnlSeznam.add(spSeznam,
-                   new GridBagConstraints(0, 2, 2, 1, 0.0, 0.0, 10, 0,
+                   new GridBagConstraints(0, 2, 2, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE,
                                           new Insets(5, 5, 5, 5), 0, 0));
 
        pnlSeznam.add(lCelkem,
-                   new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 10, 0,
+                   new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE,
                                           new Insets(0, 5, 0, 0), 0, 0));
-       // Anchor 17 is WEST, so the count sits to the left, next to its label.
+       // The count sits to the left, next to its label.
        pnlSeznam.add(tfCelkem,
-                   new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, 17, 0,
+                   new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                           new Insets(0, 5, 0, 0), 0, 0));
 
        // Dolní tlačítka
        pnlTlacitka.add(butOK,
-                     new GridBagConstraints(0, 0, 1, 1, 0.5, 1.0, 10, 1,
+                     new GridBagConstraints(0, 0, 1, 1, 0.5, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                             new Insets(5, 5, 5, 5), 0, 0));
        pnlTlacitka.add(butCancel,
-                     new GridBagConstraints(1, 0, 1, 1, 0.5, 1.0, 10, 1,
+                     new GridBagConstraints(1, 0, 1, 1, 0.5, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                             new Insets(5, 5, 5, 5), 0, 0));
        // Kritéria hledání
        pnlSearch.add(lKategorie,
-                     new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0,
+                     new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                             new Insets(0, 10, 0, 0), 0, 0));
        pnlSearch.add(cbKategorie,
-                     new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, 17, 0,
+                     new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                             new Insets(0, 5, 0, 5), 0, 0));
        pnlSearch.add(lTyp, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0,
-                                                  17, 0,
+                                                  GridBagConstraints.WEST, GridBagConstraints.NONE,
                                                   new Insets(0, 10, 0, 0), 0,
                                                   0));
        pnlSearch.add(cbTyp,
-                     new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0, 17, 0,
+                     new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                             new Insets(0, 5, 0, 5), 0, 0));
        pnlSearch.add(lNazev,
-                     new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, 17, 0,
+                     new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                             new Insets(0, 10, 0, 0), 0, 0));
        pnlSearch.add(tfNazev,
-                     new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0, 17, 0,
+                     new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                             new Insets(0, 5, 0, 5), 0, 0));
        pnlSearch.add(lYear,
-                     new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0, 17, 0,
+                     new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                             new Insets(0, 10, 0, 0), 0, 0));
        pnlSearch.add(tfYear,
-                     new GridBagConstraints(1, 3, 1, 1, 0.0, 0.0, 17, 0,
+                     new GridBagConstraints(1, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                             new Insets(0, 5, 0, 5), 0, 0));
        pnlSearch.add(lOdruda,
-                     new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0, 17, 0,
+                     new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                             new Insets(0, 5, 0, 5), 0, 0));
        pnlSearch.add(tfOdruda,
-                     new GridBagConstraints(3, 0, 1, 1, 0.0, 0.0, 17, 0,
+                     new GridBagConstraints(3, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                             new Insets(0, 5, 0, 5), 0, 0));
        pnlSearch.add(lPrivlastek,
-                     new GridBagConstraints(2, 1, 1, 1, 0.0, 0.0, 17, 0,
+                     new GridBagConstraints(2, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                             new Insets(0, 5, 0, 5), 0, 0));
        // These fields use CENTER and zero insets, unlike the left column, so their left edges can
        // sit slightly differently from the other fields.
        pnlSearch.add(tfPrivlastek,
-                     new GridBagConstraints(3, 1, 1, 1, 0.0, 0.0, 10, 0,
+                     new GridBagConstraints(3, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE,
                                             new Insets(0, 0, 0, 0), 0, 0));
        pnlSearch.add(lVhodne,
-                     new GridBagConstraints(2, 2, 1, 1, 0.0, 0.0, 17, 0,
+                     new GridBagConstraints(2, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                             new Insets(0, 5, 0, 5), 0, 0));
        pnlSearch.add(cbVhodne,
-                     new GridBagConstraints(3, 2, 1, 1, 0.0, 0.0, 10, 0,
+                     new GridBagConstraints(3, 2, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE,
                                             new Insets(0, 0, 0, 0), 0, 0));
        pnlSearch.add(lProducer,
-                     new GridBagConstraints(2, 3, 1, 1, 0.0, 0.0, 17, 0,
+                     new GridBagConstraints(2, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                             new Insets(0, 5, 0, 5), 0, 0));
        pnlSearch.add(tfProducer,
-                     new GridBagConstraints(3, 3, 1, 1, 0.0, 0.0, 10, 0,
+                     new GridBagConstraints(3, 3, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE,
                                             new Insets(0, 0, 0, 0), 0, 0));
 
        // Tlačítka v kritériích
        pnlSearch.add(butOdruda,
-                     new GridBagConstraints(4, 0, 1, 1, 0.0, 0.0, 17, 3,
+                     new GridBagConstraints(4, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.VERTICAL,
                                             new Insets(5, 0, 0, 0), 0, 0));
        pnlSearch.add(butPrivlastek,
-                     new GridBagConstraints(4, 1, 1, 1, 0.0, 0.0, 17, 3,
+                     new GridBagConstraints(4, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.VERTICAL,
                                             new Insets(5, 0, 0, 0), 0, 0));
        pnlSearch.add(butProducer,
-                     new GridBagConstraints(4, 3, 1, 1, 0.0, 0.0, 17, 3,
+                     new GridBagConstraints(4, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.VERTICAL,
                                             new Insets(5, 0, 0, 0), 0, 0));
-       // A gridheight of 2 puts Search across rows 0 and 1. Fill 3 (VERTICAL) makes it as tall as
+       // A gridheight of 2 puts Search across rows 0 and 1. The VERTICAL fill makes it as tall as
        // those two rows.
        pnlSearch.add(butHledej,
-                     new GridBagConstraints(5, 0, 1, 2, 0.0, 0.0, 17, 3,
+                     new GridBagConstraints(5, 0, 1, 2, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.VERTICAL,
                                             new Insets(5, 5, 0, 0), 0, 0));
        pnlSearch.add(butSmaz,
-                     new GridBagConstraints(5, 2, 1, 1, 0.0, 0.0, 17, 0,
+                     new GridBagConstraints(5, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                             new Insets(0, 5, 0, 5), 0, 0));
 
     // zobrazení hlavního panelu
        pnlMain.add(pnlSearch,
-                   new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 10, 0,
+                   new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE,
                                           new Insets(0, 0, 0, 0), 0, 0));
        pnlMain.add(pnlSeznam,
-                   new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, 13, 0,
+                   new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE,
                                           new Insets(0, 0, 0, 0), 0, 0));
        pnlMain.add(pnlTlacitka,
-                   new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, 15, 0,
+                   new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.SOUTH, GridBagConstraints.NONE,
                                           new Insets(0, 0, 0, 0), 0, 0));
 
     // nastavení hlavního panelu a nastavení titulkového pruhu
