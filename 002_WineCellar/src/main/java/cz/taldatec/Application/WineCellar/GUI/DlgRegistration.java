@@ -72,12 +72,11 @@ public class DlgRegistration extends JDialog {
         pnlRoot.setLayout(layoutRoot);
         butOK.setText("OK");
         butCancel.setText("Storno");
-        // Style 1 is Font.BOLD. The same code is used for the other bold fonts in this dialog.
-        labRegister.setFont(new java.awt.Font("Dialog", 1, 11));
+        labRegister.setFont(new Font("Dialog", Font.BOLD, 11));
         labRegister.setRequestFocusEnabled(true);
         labRegister.setText("Registra\u010dn\u00ed kl\u00ed\u010d: ");
         // Integer.MAX_VALUE on both axes puts no upper limit on the key field's size.
-        tfRegister.setMaximumSize(new Dimension(2147483647, 2147483647));
+        tfRegister.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
         tfRegister.setMinimumSize(new Dimension(150, 21));
         // The preferred size is what pack() and GridBagLayout use, so it is set together with the
         // minimum.
@@ -90,13 +89,13 @@ public class DlgRegistration extends JDialog {
                "Pokud budete mít připomínky k funkčnosti, případně nápady na její vylepšení, kontaktujte nás na email adrese: \n\n";
         text = text + "info@vyvojari.example \n\n";
         text = text + "Děkujeme, vývojářský tým Acme";
-        jtpRegText.setFont(new java.awt.Font("Dialog", 1, 12));
+        jtpRegText.setFont(new Font("Dialog", Font.BOLD, 12));
         jtpRegText.setMinimumSize(new Dimension(350, 240));
         jtpRegText.setPreferredSize(new Dimension(350, 240));
         // The contact text can be selected but not edited.
         jtpRegText.setEditable(false);
         jtpRegText.setText(text);
-        labRegTo.setFont(new java.awt.Font("Dialog", 1, 11));
+        labRegTo.setFont(new Font("Dialog", Font.BOLD, 11));
         labRegTo.setText("Registrováno na: ");
         // The registration state is read once, when the dialog is built. A registration made while
         // the dialog is open does not change this label. A null name or surname shows as the text
@@ -125,48 +124,47 @@ public class DlgRegistration extends JDialog {
         pnlRegInfo.setMinimumSize(new Dimension(350, 60));
         pnlRegInfo.setPreferredSize(new Dimension(350, 60));
         getContentPane().add(pnlRoot);
-        // The root grid has two rows: the header (row 0) above the buttons (row 1). Anchor 10 is
-        // CENTER and fill 0 is NONE.
+        // The root grid has two rows: the header (row 0) above the buttons (row 1).
         pnlRoot.add(pnlButtons,
-                    new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, 10, 0,
+                    new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE,
                                            new Insets(0, 0, 5, 0), 0, 0));
         pnlRoot.add(pnlHeader,
-                    new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 10, 0,
+                    new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE,
                                            new Insets(0, 0, 0, 0), 0, 0));
         pnlButtons.setLayout(layoutButtons);
         pnlButtons.add(butOK,
-                       new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 10, 0,
+                       new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE,
                                               new Insets(5, 5, 0, 0), 0, 0));
         pnlButtons.add(butCancel,
-                       new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, 10, 0,
+                       new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE,
                                               new Insets(5, 5, 0, 0), 0, 0));
         pnlHeader.setLayout(layoutHeader);
-        // Fill 1 is BOTH, so the text panel and the text pane stretch to fill their cells.
+        // The text panel and the text pane stretch to fill their cells.
         pnlHeader.add(pnlText,
-                      new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 10, 1,
+                      new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                              new Insets(0, 0, 0, 0), 0, 0));
         pnlText.add(jtpRegText,
-                       new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 10, 1,
+                       new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                               new Insets(5, 5, 0, 0), 0, 0));
-        // Fill 3 is VERTICAL. Inside, fill 2 (HORIZONTAL) stretches each label and field across
+        // Inside, the HORIZONTAL fill stretches each label and field across
         // its cell.
         pnlHeader.add(pnlRegInfo,
-                      new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, 10, 3,
+                      new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL,
                                              new Insets(0, 0, 0, 0), 0, 0));
         // The rows are the key label and field (row 0), then "registered to" with the name (row
         // 1). The grid position, not the order of add calls, decides the layout.
         pnlRegInfo.add(labRegTo,
-                       new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, 10, 2,
+                       new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
                                               new Insets(5, 5, 0, 0), 0, 0));
         pnlRegInfo.add(tfRegister,
-                       new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, 10, 2,
+                       new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
                                               new Insets(5, 5, 0, 0), 0, 0));
-        // A gridwidth of 0 is GridBagConstraints.REMAINDER, so the name takes the rest of row 1.
+        // The name takes the rest of row 1.
         pnlRegInfo.add(labRegToName,
-                       new GridBagConstraints(1, 1, 0, 1, 0.0, 0.0, 10, 2,
+                       new GridBagConstraints(1, 1, GridBagConstraints.REMAINDER, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
                                               new Insets(5, 5, 0, 0), 0, 0));
         pnlRegInfo.add(labRegister,
-                       new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 10, 2,
+                       new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
                                               new Insets(5, 5, 0, 0), 0, 0));
     }
 }
