@@ -27,8 +27,8 @@ public class DlgSettings extends JDialog {
 	 * The modal flag goes straight to JDialog, so with true, setVisible(true) blocks the caller
 	 * until the dialog is hidden or disposed. Parent may be null, which gives an ownerless dialog.
 	 */
-	public DlgSettings(Frame parent, String name, boolean modal) {
-		super(parent, name, modal);
+	public DlgSettings(Frame parent, String title, boolean modal) {
+		super(parent, title, modal);
 
 		// Must run after super(...) so that pack() inside sizes a window that already has its
 		// owner and title.
