@@ -65,7 +65,7 @@ public class ActualBillDlg extends JDialog
 
   void jbInit() throws Exception
   {
-    //pøíbuz k buttonùm texty
+    //příbuz k buttonům texty
     PropertyResourceBundle rb = BillingMain.getGlobals().getBundle();
     butCancel.setText( rb.getString( "BIL0102" ) );
     butOK.setText( "OK" );

@@ -10,7 +10,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JFrame;
 
 /**
- * Formální dialog pro výbìr položky
+ * Formální dialog pro výběr položky
  *
  */
 public class ActualPositionCtrl extends DialogsCtrl implements ActionListener {
@@ -31,8 +31,8 @@ public class ActualPositionCtrl extends DialogsCtrl implements ActionListener {
     public ActualPositionCtrl (JFrame frame, PositionList positions) {
         
         
-    	// Vytvoøení dialogu
-    	_dlg = new ActualPositionDlg(frame, "Fakturace 2009", true);				// Vytoøí dialog
+    	// Vytvoření dialogu
+    	_dlg = new ActualPositionDlg(frame, "Fakturace 2009", true);				// Vytoří dialog
     	// The base class methods showDlg and exitDlg act through _dlgGeneral, so it must be
     	// assigned first.
     	_dlgGeneral = _dlg;
@@ -42,7 +42,7 @@ public class ActualPositionCtrl extends DialogsCtrl implements ActionListener {
         
         // Inicializace
         setDlgValues();															// Nastaví hodnoty do dialogu
-        initListener();															// Inicializuje posluchaèe
+        initListener();															// Inicializuje posluchače
         // The dialog is modal, so this blocks; getSelectedPosition is only meaningful once the
         // constructor has returned.
         showDlg();
@@ -51,7 +51,7 @@ public class ActualPositionCtrl extends DialogsCtrl implements ActionListener {
     
     
     /**
-     * Inicializace posluchaèù
+     * Inicializace posluchačů
      */
     private void initListener() {
 
@@ -88,7 +88,7 @@ public class ActualPositionCtrl extends DialogsCtrl implements ActionListener {
 	
 
 	/**
-	 * Vrací právì vybranou položku v combu
+	 * Vrací právě vybranou položku v combu
 	 */
 	public Position getSelectedPosition() {
 		return _selectedPosition;
@@ -107,7 +107,7 @@ public class ActualPositionCtrl extends DialogsCtrl implements ActionListener {
 		
 		for (int i = 1; i <= _positions.getLastNumber(); i++) {					// Projde položky a plní combo
 			// Combo index i shows list entry i-1, because index 0 is taken by the empty item.
-			_dlg.cbNames.insertItemAt(_positions.getPosition(i-1), i);			// Pøidá položky
+			_dlg.cbNames.insertItemAt(_positions.getPosition(i-1), i);			// Přidá položky
 		}
 		// An offset of +1 skips the placeholder; for example, actual number 2 selects combo index
 		// 3. An empty list leaves the placeholder selected, and Nová adds a position.
@@ -117,11 +117,11 @@ public class ActualPositionCtrl extends DialogsCtrl implements ActionListener {
 
 	
 	/**
-	 * Vytváøí novou položku pro službu
+	 * Vytváří novou položku pro službu
 	 */
 	private void newPosition() {
 
-		Position oPosition = BillingMain.getGlobals().getPositions().newPosition();			// Vytoøí novou položku
+		Position oPosition = BillingMain.getGlobals().getPositions().newPosition();			// Vytoří novou položku
 		// PositionCtrl is modal, so wasCanceled below already reflects the user's decision.
 		PositionCtrl oCtrlPol = new PositionCtrl(_frame, oPosition, true, false);	// Spustí dialog s položkou
 		
@@ -133,7 +133,7 @@ public class ActualPositionCtrl extends DialogsCtrl implements ActionListener {
 		else {
 			// It is appended at the end without being selected, so the user still has to pick it
 			// before pressing OK.
-			_dlg.cbNames.addItem(oPosition);									// Pøidá položku
+			_dlg.cbNames.addItem(oPosition);									// Přidá položku
 		}
 	}
 	

@@ -82,7 +82,7 @@ public class ActualPositionDlg extends JDialog {
         cbNames.setPreferredSize(new Dimension(255, 21));
 
         
-        // Nastavení panelù
+        // Nastavení panelů
         pnlHeader.setLayout(gridLayout2);
         pnlHeader.add(labHeader, null);
         

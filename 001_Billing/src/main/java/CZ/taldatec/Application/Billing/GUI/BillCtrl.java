@@ -25,9 +25,9 @@ public final class BillCtrl extends DialogsCtrl implements ActionListener
   //instance dokladu
   Bill _bill = null;
   JFrame _frame = null;
-  //tabulka pro výber pozic k faktuøe
+  //tabulka pro výber pozic k faktuře
   BillingTableModel _tabModel = null;
-  //maximální poèet prvkù faktury
+  //maximální počet prvků faktury
   int _maxCount = 7;
 
 
@@ -35,9 +35,9 @@ public final class BillCtrl extends DialogsCtrl implements ActionListener
 
   /**
    * Konstruktor.
-   * @param frame JFrame, který je parentem dialogu, potøeba pøedat správný kvùli modalitì
-   * @param bill instance tøídy Bill doplòovaného dokladu
-   * @param bNew doplòuji nový doklad - true, ètu doklad existující do edit controlù - false
+   * @param frame JFrame, který je parentem dialogu, potřeba předat správný kvůli modalitě
+   * @param bill instance třídy Bill doplňovaného dokladu
+   * @param bNew doplňuji nový doklad - true, čtu doklad existující do edit controlů - false
    */
   public BillCtrl( JFrame frame, Bill bill, boolean bNew )
   {
@@ -48,9 +48,9 @@ public final class BillCtrl extends DialogsCtrl implements ActionListener
     //dialog
     _dlg = new BillDlg( frame, "Fakturace 2015", true );
     _dlgGeneral = _dlg;
-    //naslouchaè dialogu
+    //naslouchač dialogu
     initListener();
-    //natáhnìní hodnot do dialogu
+    //natáhnění hodnot do dialogu
     setDlgValues( bNew );
     //zobrazení dialogu
     showDlg();
@@ -76,7 +76,7 @@ public final class BillCtrl extends DialogsCtrl implements ActionListener
     //Cancel button leave dialog, set flag true
     else if( e.getSource().equals( _dlg.butCancel ) )
     {
-      //nastavím pøíznak storna
+      //nastavím příznak storna
       _cancel = true;
       exitDlg();
     }
@@ -92,7 +92,7 @@ public final class BillCtrl extends DialogsCtrl implements ActionListener
       // The info message and repaint appear only when a row was actually selected and removed.
       if( deletePosition() )
       {
-        //pøíprava dat pro volbu pøes JOptionPane
+        //příprava dat pro volbu přes JOptionPane
         String [] button = new String[1];
         button[0] = "OK";
         //vyvolání dialogu
@@ -132,7 +132,7 @@ public final class BillCtrl extends DialogsCtrl implements ActionListener
    */
   private void setTableValue( boolean bNew )
   {
-    // názvy sloupcù tabulky
+    // názvy sloupců tabulky
     PropertyResourceBundle rb = BillingMain.getGlobals().getBundle();
     String [] columnNames = { rb.getString("BIL0109"),
                               rb.getString("BIL0076"),
@@ -190,7 +190,7 @@ public final class BillCtrl extends DialogsCtrl implements ActionListener
    */
   public void setDlgValues( boolean bNew )
   {
-    //nastavím hodnoty k pozicím (produktùm)
+    //nastavím hodnoty k pozicím (produktům)
     setTableValue( bNew );
     //nastavím buttony
     setButtuns();
@@ -216,7 +216,7 @@ public final class BillCtrl extends DialogsCtrl implements ActionListener
       if( positionCtrl.wasCanceled() )
         BillingMain.getGlobals().getItems().removeLastPosition();
     }
-    //existuje nìjaký produkt
+    //existuje nějaký produkt
     if( BillingMain.getGlobals().getItems().getLastNumber() > 0 )
     {
       //zobrazím dialog pro výber produktu
@@ -227,9 +227,9 @@ public final class BillCtrl extends DialogsCtrl implements ActionListener
         position = (oCtrl.getSelectedPosition()).copy();
         //nastavení výchozí hodnoty úroku
         position.setInterest( 0.0d );
-        //okamžitì spustím dialog produktu s novým objektem
+        //okamžitě spustím dialog produktu s novým objektem
         positionCtrl = new ItemCtrl(_frame, position, false, true );
-        //uživatel stiknul OK, nasadím product k faktuøe
+        //uživatel stiknul OK, nasadím product k faktuře
         if( !positionCtrl.wasCanceled() )
         {
           _bill.setNextItem( position );
@@ -254,7 +254,7 @@ public final class BillCtrl extends DialogsCtrl implements ActionListener
     {
       //smažu
       _bill.getItems().remove( iNr );
-      //pøekreslím tabulku
+      //překreslím tabulku
       setTableValue( false );
       bRet = true;
     }
@@ -264,22 +264,22 @@ public final class BillCtrl extends DialogsCtrl implements ActionListener
 //------------------------------------------------------------------------------
 
   /**
-   * Metoda nastaví zprisupnnìní butonù.
+   * Metoda nastaví zprisupnnění butonů.
    */
   private void setButtuns()
   {
-    //smazat pøístupný až kdyz je nìjaká pozice na faktuøe
+    //smazat přístupný až kdyz je nějaká pozice na faktuře
     _dlg.butDelete.setEnabled( _bill.getItems().size() > 0 );
-    //OK button pouze když alespoò jedna item
+    //OK button pouze když alespoň jedna item
     _dlg.butOK.setEnabled( _bill.getItems().size() > 0 );
-    //next produkt jen pokud nejeou prodktù více jak maximální poèet
+    //next produkt jen pokud nejeou prodktů více jak maximální počet
     _dlg.butNext.setEnabled( _bill.getItems().size() < _maxCount );
   }
 
 //------------------------------------------------------------------------------
 
   /**
-   * Zobrazí dialog položky. Pro editaci údajù.
+   * Zobrazí dialog položky. Pro editaci údajů.
    */
   private void showDlgPosition()
   {
@@ -289,7 +289,7 @@ public final class BillCtrl extends DialogsCtrl implements ActionListener
     {
       // The selected row index equals the item list index, since rows are built in list order.
       item = ( Item )( _bill.getItems() ).get( _dlg.tabPositions.getSelectedRow() );
-      //editaèní dialog produktu
+      //editační dialog produktu
       if( item != null )
       {
         // The item is edited in place, so changes apply to the bill even before OK is pressed.

@@ -101,7 +101,7 @@ public class BillDlg extends JDialog
    */
   void jbInit() throws Exception
   {
-    //pøíbuz k buttonùm texty
+    //příbuz k buttonům texty
     PropertyResourceBundle rb = BillingMain.getGlobals().getBundle();
     //JPanely
     pnlMain.setLayout( gridBagLayout1 );

@@ -10,7 +10,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JFrame;
 
 /**
- * Formï¿½lnï¿½ dialog pro vï¿½bï¿½r odbï¿½ratele
+ * Formální dialog pro výběr odběratele
  */
 public class CustomerSelectCtrl extends DialogsCtrl implements ActionListener {
 
@@ -30,8 +30,8 @@ public class CustomerSelectCtrl extends DialogsCtrl implements ActionListener {
 	public CustomerSelectCtrl(JFrame frame, CustomerList customers) {
         
     
-    	// Vytvoï¿½enÃ­ dialogu
-		_dlg = new ActualCustomerDlg(frame, "Fakturace 2009", true);						// Vytvoï¿½i dialog
+    	// Vytvoření dialogu
+		_dlg = new ActualCustomerDlg(frame, "Fakturace 2009", true);						// Vytvoři dialog
 		// The base class works through _dlgGeneral, so it must be set before showDlg is called.
 		_dlgGeneral = _dlg;
         _customers = customers;
@@ -39,8 +39,8 @@ public class CustomerSelectCtrl extends DialogsCtrl implements ActionListener {
 		
 		
 		// Inicializace
-		setDlgValues();															// Nastavï¿½ hodnoty do dialogu
-		initListener();															// Inicializuje posluchaï¿½e
+		setDlgValues();															// Nastaví hodnoty do dialogu
+		initListener();															// Inicializuje posluchače
 		// The dialog is modal, so this call blocks until exitDlg runs; the constructor returns
 		// only after a choice.
 		showDlg();
@@ -51,7 +51,7 @@ public class CustomerSelectCtrl extends DialogsCtrl implements ActionListener {
 
    
     /**
-     * Inicializace posluchaÄ?Å¯
+     * Inicializace posluchačů
      */
     private void initListener() {
 
@@ -64,7 +64,7 @@ public class CustomerSelectCtrl extends DialogsCtrl implements ActionListener {
 
 
 	/**
-	 * ProvÄ?de akci
+	 * Provede akci
 	 */
 	public void actionPerformed(ActionEvent e) {
 		
@@ -104,7 +104,7 @@ public class CustomerSelectCtrl extends DialogsCtrl implements ActionListener {
 	
 
 	/**
-	 * VracÃ­ pÅ™Ã­sluÅ¡nÃ©ho odbÄ›ratele
+	 * Vrací příslušného odběratele
 	 */
 	public Customer getSelected() {
 		return _selectedCustomer;
@@ -115,17 +115,17 @@ public class CustomerSelectCtrl extends DialogsCtrl implements ActionListener {
 	 * Nastavuje hodnoty v dialogu
 	 */
 	private void setDlgValues () {
-		_dlg.cbNames.setEditable(false);										// Nenï¿½ editovatelnï¿½
-		_dlg.cbNames.addItem("");												// PrvnÃ­ prÃ¡zdnÃ½
+		_dlg.cbNames.setEditable(false);										// Není editovatelné
+		_dlg.cbNames.addItem("");												// První prázdný
 		
 		// Combo index i shows list entry i-1; index 0 is reserved for the empty item.
-		for (int i = 1; i <= _customers.getLastNumber(); i++) {					// Projde odbÄ›ratele a plnÃ­ combo
-			_dlg.cbNames.insertItemAt(_customers.getCustomer(i-1), i);			// PÅ™idÃ¡ odbÄ›ratele
+		for (int i = 1; i <= _customers.getLastNumber(); i++) {					// Projde odběratele a plní combo
+			_dlg.cbNames.insertItemAt(_customers.getCustomer(i-1), i);			// Přidá odběratele
 		}
 		
 		// The +1 offset skips the empty item, so an actual number of -1 selects the blank entry
 		// and 0 selects the first customer.
-		_dlg.cbNames.setSelectedIndex(_customers.getActualNumber() + 1);		// Nastavuje aktuÃ¡lnÃ­ho
+		_dlg.cbNames.setSelectedIndex(_customers.getActualNumber() + 1);		// Nastavuje aktuálního
 	}
 	
 	
