@@ -1,6 +1,7 @@
 package CZ.taldatec.Application.Billing.GUI;
 
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -101,7 +102,7 @@ public class CustomerDlg extends JDialog {
         int row = 0;
 
         // The controller replaces the header for an existing customer.
-        labHeader.setFont(new java.awt.Font("Dialog", 1, 16));
+        labHeader.setFont(new java.awt.Font("Dialog", Font.BOLD, 16));
         labHeader.setHorizontalAlignment(SwingConstants.CENTER);
         labHeader.setText("Nový odběratel");
         butCancel.setText("Storno");

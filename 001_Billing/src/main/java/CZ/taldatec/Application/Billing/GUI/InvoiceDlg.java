@@ -4,6 +4,7 @@ import CZ.taldatec.Application.Billing.BillingMain;
 import CZ.taldatec.Application.Billing.Tools.BillingTableModel;
 
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -92,14 +93,13 @@ public class InvoiceDlg extends JDialog {
   }
 //component initialization
   void jbInit() throws Exception {
-    // Style 1 is Font.BOLD.
-    labHeader.setFont(new java.awt.Font("Dialog", 1, 20));
+    labHeader.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
     labHeader.setHorizontalAlignment(SwingConstants.CENTER);
     labHeader.setText("Faktura");
-    lTotalPrice.setFont(new java.awt.Font("Dialog", 1, 12));
+    lTotalPrice.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
     lTotalPrice.setMinimumSize(new Dimension(125, 21));
     lTotalPrice.setText(BillingMain.getGlobals().getBundle().getString("BIL0068"));
-    tfTotalPrice.setFont(new java.awt.Font("Dialog", 1, 12));
+    tfTotalPrice.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
     tfTotalPrice.setMinimumSize(new Dimension(125, 21));
     tfTotalPrice.setEditable(false);
     butNext.setText("Další položka");

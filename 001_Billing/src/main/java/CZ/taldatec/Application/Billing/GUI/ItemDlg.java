@@ -108,8 +108,7 @@ public  class  ItemDlg extends JDialog{
         // jbInit needs the global bundle already loaded, since every label text comes from it.
         PropertyResourceBundle rb = BillingMain.getGlobals().getBundle();
 
-        // Style 1 is bold; the header is drawn in bold 16 point.
-        labHeader.setFont(new java.awt.Font("Dialog", 1, 16));
+        labHeader.setFont(new java.awt.Font("Dialog", Font.BOLD, 16));
         labHeader.setHorizontalAlignment(SwingConstants.CENTER);
         labHeader.setText(rb.getString("BIL0176"));
         butCancel.setText(rb.getString("BIL0102"));
