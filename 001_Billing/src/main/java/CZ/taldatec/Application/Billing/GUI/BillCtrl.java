@@ -156,7 +156,7 @@ public final class BillCtrl extends DialogsCtrl implements ActionListener
     {
       for(  idx = 0; idx < _bill.getItems().size(); idx++ )
       {
-        pos = ( Item )( _bill.getItems() ).get( idx );
+        pos = _bill.getItems().get( idx );
         // Row numbers are shown from 1 for the user, so the first item shows 1.
         data[j][0] = Integer.valueOf(j+1);
         data[j][1] = pos.getSaleCode();
@@ -288,7 +288,7 @@ public final class BillCtrl extends DialogsCtrl implements ActionListener
     if( _dlg.tabPositions.getSelectedRow() > (-1) )
     {
       // The selected row index equals the item list index, since rows are built in list order.
-      item = ( Item )( _bill.getItems() ).get( _dlg.tabPositions.getSelectedRow() );
+      item = _bill.getItems().get( _dlg.tabPositions.getSelectedRow() );
       //editační dialog produktu
       if( item != null )
       {

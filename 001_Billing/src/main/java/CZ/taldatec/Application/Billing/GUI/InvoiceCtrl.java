@@ -321,7 +321,7 @@ public class InvoiceCtrl extends DialogsCtrl implements ActionListener {
 	   // Fill up with the old data
 	   if (!bNew) {
 		   	for (int idx=0; idx < _invoice.getItems().size(); idx++) {
-		        pos = (Item)_invoice.getItems().get(idx);
+		        pos = _invoice.getItems().get(idx);
 		        data[j][0] = pos.getSaleCode();
 		        data[j][1] = pos.getText();
 		        data[j][2] = pos.getPricePerPiece();
@@ -447,7 +447,7 @@ public class InvoiceCtrl extends DialogsCtrl implements ActionListener {
 	   if (_dlg.tabPositions.getSelectedRow() > -1) {
 	           // Editing changes the item in place; only the table is then refilled to show new
 	           // amounts, so unsaved edits of the other fields stay.
-	           position = (Item)_invoice.getItems().get(_dlg.tabPositions.getSelectedRow());
+	           position = _invoice.getItems().get(_dlg.tabPositions.getSelectedRow());
 	           if (position != null) {
 		      	      oCtrl = new ItemCtrl (_frame, position, false, true);
 		      	      if (!oCtrl.wasCanceled()) setTableValue(false);	   
