@@ -100,8 +100,6 @@ public class ActualPositionCtrl extends DialogsCtrl implements ActionListener {
 	 */
 	private void setDlgValues () {
 		
-		String str = null;
-
 		_dlg.cbNames.setEditable(false);										// Není editovatelné
 		_dlg.cbNames.addItem("");												// První prázdný
 		
