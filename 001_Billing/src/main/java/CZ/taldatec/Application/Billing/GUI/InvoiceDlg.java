@@ -34,7 +34,7 @@ public class InvoiceDlg extends JDialog {
   JLabel labHeader = new JLabel();
   JPanel pnlButtons = new JPanel();
   GridBagLayout gridBagLayout3 = new GridBagLayout();
-  JPanel pnlStv = new JPanel();
+  JPanel pnlInvoice = new JPanel();
   GridBagLayout gridBagLayout2 = new GridBagLayout();
   JButton butNext = new JButton();
   JTable tabPositions = new JTable();
@@ -164,60 +164,60 @@ public class InvoiceDlg extends JDialog {
     // The table must sit in the viewport of the scroll pane, not be added to the panel, so that
     // its column headers and scrolling work.
     spTab.getViewport().add(tabPositions, null);
-    pnlStv.setLayout(gridBagLayout2);
-    pnlStv.setMinimumSize(new Dimension(780, 400));
-    pnlStv.setPreferredSize(new Dimension(780, 400));
+    pnlInvoice.setLayout(gridBagLayout2);
+    pnlInvoice.setMinimumSize(new Dimension(780, 400));
+    pnlInvoice.setPreferredSize(new Dimension(780, 400));
     // The add and delete buttons each span 2 of the 4 columns under the table, and weight 1.0
     // splits the row width between them evenly.
-    pnlStv.add(butNext, new GridBagConstraints(0, 2, 2, 1, 1.0, 0.0
+    pnlInvoice.add(butNext, new GridBagConstraints(0, 2, 2, 1, 1.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 5, 0, 0), 0, 0));
     // The table spans all four columns in row 1. Fill NONE keeps it at its minimum of 780 wide
     // inside the 780-wide panel.
-    pnlStv.add(spTab, new GridBagConstraints(0, 1, 4, 1, 0.0, 0.0
+    pnlInvoice.add(spTab, new GridBagConstraints(0, 1, 4, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 5, 5, 5), 0, 0));
-    pnlStv.add(butDelete, new GridBagConstraints(2, 2, 2, 1, 1.0, 0.0
+    pnlInvoice.add(butDelete, new GridBagConstraints(2, 2, 2, 1, 1.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 5), 0, 0));
     // Rows 3 to 5 form two label and field pairs per row, in columns 0-1 and 2-3, with weight 0.5
     // each.
-    pnlStv.add(cbPlatba, new GridBagConstraints(1, 3, 1, 1, 0.5, 0.0
+    pnlInvoice.add(cbPlatba, new GridBagConstraints(1, 3, 1, 1, 0.5, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(5, 5, 0, 0), 0, 0));
-    pnlStv.add(labPlatba, new GridBagConstraints(0, 3, 1, 1, 0.5, 0.0
+    pnlInvoice.add(labPlatba, new GridBagConstraints(0, 3, 1, 1, 0.5, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
-    pnlStv.add(labDatVyd, new GridBagConstraints(2, 3, 1, 1, 0.5, 0.0
+    pnlInvoice.add(labDatVyd, new GridBagConstraints(2, 3, 1, 1, 0.5, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
-    pnlStv.add(tfDatVyd, new GridBagConstraints(3, 3, 1, 1, 0.5, 0.0
+    pnlInvoice.add(tfDatVyd, new GridBagConstraints(3, 3, 1, 1, 0.5, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
-    pnlStv.add(labPlPod, new GridBagConstraints(0, 4, 1, 1, 0.5, 0.0
+    pnlInvoice.add(labPlPod, new GridBagConstraints(0, 4, 1, 1, 0.5, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
-    pnlStv.add(cbPlPod, new GridBagConstraints(1, 4, 1, 1, 0.5, 0.0
+    pnlInvoice.add(cbPlPod, new GridBagConstraints(1, 4, 1, 1, 0.5, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
-    pnlStv.add(labDatSpl, new GridBagConstraints(2, 4, 1, 1, 0.5, 0.0
+    pnlInvoice.add(labDatSpl, new GridBagConstraints(2, 4, 1, 1, 0.5, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
-    pnlStv.add(tfDatSpl, new GridBagConstraints(3, 4, 1, 1, 0.5, 0.0
+    pnlInvoice.add(tfDatSpl, new GridBagConstraints(3, 4, 1, 1, 0.5, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
-    pnlStv.add(labKopie, new GridBagConstraints(0, 5, 1, 1, 0.5, 0.0
+    pnlInvoice.add(labKopie, new GridBagConstraints(0, 5, 1, 1, 0.5, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
-    pnlStv.add(tfKopie, new GridBagConstraints(1, 5, 1, 1, 0.5, 0.0
+    pnlInvoice.add(tfKopie, new GridBagConstraints(1, 5, 1, 1, 0.5, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
-    pnlStv.add(labDatDPH, new GridBagConstraints(2, 5, 1, 1, 0.5, 0.0
+    pnlInvoice.add(labDatDPH, new GridBagConstraints(2, 5, 1, 1, 0.5, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
-    pnlStv.add(tfDatDPH, new GridBagConstraints(3, 5, 1, 1, 0.5, 0.0
+    pnlInvoice.add(tfDatDPH, new GridBagConstraints(3, 5, 1, 1, 0.5, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
     // The check boxes sit in column 1 under the field column, with no left inset, so they line up
     // with the fields above.
-    pnlStv.add(chPrijmDoklad, new GridBagConstraints(1, 6, 1, 1, 0.0, 0.0
+    pnlInvoice.add(chPrijmDoklad, new GridBagConstraints(1, 6, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 0, 0, 0), 0, 0));
-    pnlStv.add(chDelivery, new GridBagConstraints(1, 7, 1, 1, 0.0, 0.0
+    pnlInvoice.add(chDelivery, new GridBagConstraints(1, 7, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 0, 0, 0), 0, 0));
-    pnlStv.add(chTransmitVAT, new GridBagConstraints(1, 8, 1, 1, 0.0, 0.0
+    pnlInvoice.add(chTransmitVAT, new GridBagConstraints(1, 8, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 0, 0, 0), 0, 0));
-    pnlStv.add(labMemo, new GridBagConstraints(2, 6, 1, 1, 0.0, 0.0
+    pnlInvoice.add(labMemo, new GridBagConstraints(2, 6, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
-    pnlStv.add(tfMemo, new GridBagConstraints(3, 6, 1, 1, 0.0, 0.0
+    pnlInvoice.add(tfMemo, new GridBagConstraints(3, 6, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
-    pnlStv.add(lTotalPrice, new GridBagConstraints(2, 7, 1, 1, 0.0, 0.0
+    pnlInvoice.add(lTotalPrice, new GridBagConstraints(2, 7, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
-    pnlStv.add(tfTotalPrice, new GridBagConstraints(3, 7, 1, 1, 0.0, 0.0
+    pnlInvoice.add(tfTotalPrice, new GridBagConstraints(3, 7, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
     pnlButtons.setLayout(gridBagLayout3);
     // gridx sets the button order left to right: OK, Storno, Odběratel, Oprava. The order they are
@@ -238,7 +238,7 @@ public class InvoiceDlg extends JDialog {
     pnlMain.setToolTipText("");
     pnlMain.add(pnlHeader, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(10, 5, 0, 5), 0, 0));
-    pnlMain.add(pnlStv, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0
+    pnlMain.add(pnlInvoice, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(10, 5, 10, 5), 0, 0));
     pnlMain.add(pnlButtons, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 5, 10, 5), 0, 0));
