@@ -18,9 +18,9 @@ public class ChangeVATCtrl extends DialogsCtrl implements ActionListener
 	ChangeVATDlg			_dlg			= null;
 
 	// Constructor
-	public ChangeVATCtrl (JFrame _frame)
+	public ChangeVATCtrl (JFrame frame)
 	{
-		_dlg = new ChangeVATDlg (_frame, "Fakturace 2015", true);
+		_dlg = new ChangeVATDlg (frame, "Fakturace 2015", true);
 		this._dlgGeneral = _dlg;
 
 		initListener ();
