@@ -12,20 +12,20 @@ public class Storage implements Serializable
 	/** verze pro session */
 	static final long serialVersionUID = 240860976689058600L;
 
-	/** Zásobníky mešlíku podle klíèe "RxSy" */
+	/** Zásobníky mešlíku podle klíče "RxSy" */
     private Hashtable<String, StorageBox> _boxes;
 
-    /** Pocet øad */
+    /** Pocet řad */
     private int _rows = 1;
     /** Pocet sloupcu */
     private int _collumns = 1;
     /** Jméno mešlíku */
     private String _name = "";
-    /** Udává poèet lahví v jedné vinici */
+    /** Udává počet lahví v jedné vinici */
     private int _maxBottles = 10;
-    /** Pokud je vinice rozdìlena na øady a sloupce, udává pocet tìchto øad */
+    /** Pokud je vinice rozdělena na řady a sloupce, udává pocet těchto řad */
     private int _boxRows;
-    /** Pokud je vinice rozdìlena na øady a sloupce, udává pocet tìchto sloupcù */
+    /** Pokud je vinice rozdělena na řady a sloupce, udává pocet těchto sloupců */
     private int _boxCollumns;
 
     /**
@@ -50,7 +50,7 @@ public class Storage implements Serializable
     /**
      * Konstruktor
      *
-     * @param iRady pocet øad
+     * @param iRady pocet řad
      * @param iSloupce pocet sloupcu
      * @param iMaxLahvi maximum lahví v zásobníku
      * @param sJmeno název mešlíku
@@ -94,11 +94,11 @@ public class Storage implements Serializable
     }
     
     /**
-     * <p>Vrací zásobník pro daný klíè</p>
-     * <p>Klíèe se sestavují z èísla øady a sloupce: "RxSy"</p>
-     * <p>Pokud zásobník neexistuje, je vytvoøen a uložen</p>
+     * <p>Vrací zásobník pro daný klíč</p>
+     * <p>Klíče se sestavují z čísla řady a sloupce: "RxSy"</p>
+     * <p>Pokud zásobník neexistuje, je vytvořen a uložen</p>
      * 
-     * @param	sKey	klíè
+     * @param	sKey	klíč
      * @return	zásobník ve vinici
      */
     public StorageBox getStorageBox(String sKey)
@@ -129,7 +129,7 @@ public class Storage implements Serializable
         _name = sJmeno;
     }
 
-    /** Pocet øad */
+    /** Pocet řad */
     public int getRows()
     {
         return _rows;
@@ -168,7 +168,7 @@ public class Storage implements Serializable
         return _maxBottles;
     }
 
-    /** nastaví poèet øad */
+    /** nastaví počet řad */
     public void setRows(int iValue)
     {
         _rows = iValue;

@@ -24,9 +24,9 @@ public class StorageBox implements Serializable
     private int _boxCollumns;
     /** Udava jaky mam naplnen pocet lahvi */
     private int _count;
-    /** Vektor, který v sobì uchovává lahve; volné místo je " " */
+    /** Vektor, který v sobě uchovává lahve; volné místo je " " */
     private Vector _bottles;
-    /** Identifikaèní øetìzec zásobníku ve formátu "RxSy" */
+    /** Identifikační řetězec zásobníku ve formátu "RxSy" */
     private String _name;
     /** Popis zásobníku v mešlíku */
     private String _caption;
@@ -35,7 +35,7 @@ public class StorageBox implements Serializable
 	/**
 	 * <p>Konstruktor</p>
 	 * 
-	 * @param sKey	klíè ve tvaru "RxSy"
+	 * @param sKey	klíč ve tvaru "RxSy"
 	 */
 	public StorageBox(String sKey)
 	{
@@ -81,7 +81,7 @@ public class StorageBox implements Serializable
     public int getBoxCollumns(){ return _boxCollumns; }
     
     /** 
-     * Vrací i-tou lahev v poøadí (volná místa se nepoèítají)
+     * Vrací i-tou lahev v pořadí (volná místa se nepočítají)
      * @param	i
      * @return	lahev nebo null
      */
@@ -111,7 +111,7 @@ public class StorageBox implements Serializable
 	
 	/**
 	 * Vrací lahev na dané pozici, nebo null
-	 * @param	r - øádek
+	 * @param	r - řádek
 	 * @param	s - sloupec
 	 */
 	public Bottle getBottle(int r, int s)
@@ -161,9 +161,9 @@ public class StorageBox implements Serializable
 	}
 
 	/**
-	 * Nastaví lahev na pøíslušné místo v zásobníku
+	 * Nastaví lahev na příslušné místo v zásobníku
 	 * @param oBottle
-	 * @param r - øádek
+	 * @param r - řádek
 	 * @param s - sloupec
 	 * @param bNew
 	 */
@@ -200,7 +200,7 @@ public class StorageBox implements Serializable
 
 
 	/**
-	 * Indikace jestli má ještì volné místo v zásobníku
+	 * Indikace jestli má ještě volné místo v zásobníku
 	 * @return logická hodnota
 	 */
 	public boolean isStillEmpty()
@@ -208,13 +208,13 @@ public class StorageBox implements Serializable
 		return (_count < _maxBottles);
 	}
 
-	/** Poèet  volných míst v zásobníku */
+	/** Počet  volných míst v zásobníku */
 	public int emptyPlaces()
 	{
 		return (_maxBottles - _count);
 	}
 
-    /** Èísla sloupcù 0..počet sloupcù */
+    /** Čísla sloupců 0..počet sloupců */
     public Vector getEmptyCollumns()
     {
         Vector vSl = new Vector();
@@ -225,7 +225,7 @@ public class StorageBox implements Serializable
         return vSl;
     }
 
-    /** Èísla øad 0..počet øad */
+    /** Čísla řad 0..počet řad */
     public Vector getEmptyRows()
     {
         Vector vRa = new Vector();
