@@ -1234,7 +1234,7 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 			if (WineCellarMain.getGlobal().getStorages().getActiveStorage().getStorageBox(sBox).isStillEmpty()){
 				bottle = new Bottle();
 				storageBox = WineCellarMain.getGlobal().getStorages().getActiveStorage().getStorageBox(sBox);
-				ctrl = new CtrlBottle(this, bottle, storageBox, WineCellarMain.getGlobal().getStorages().getActiveStorage(), 0);
+				ctrl = new CtrlBottle(this, bottle, storageBox, WineCellarMain.getGlobal().getStorages().getActiveStorage(), CtrlBottle.BOTTLE_NEW);
 				
 				if (!ctrl.wasCanceled()){
 					// The first bottle goes to the row and column chosen in the dialog. It is also
@@ -1355,7 +1355,7 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 			while (i < WineCellarMain.getGlobal().copiedBottles()){
 				if (WineCellarMain.getGlobal().getStorages().getActiveStorage().getStorageBox(sBox).isStillEmpty()){
 					oLahev = WineCellarMain.getGlobal().getCopyOfBottle(i);
-					oCtrl = new CtrlBottle(this, oLahev, WineCellarMain.getGlobal().getStorages().getActiveStorage().getStorageBox(sBox), WineCellarMain.getGlobal().getStorages().getActiveStorage(), 2);
+					oCtrl = new CtrlBottle(this, oLahev, WineCellarMain.getGlobal().getStorages().getActiveStorage().getStorageBox(sBox), WineCellarMain.getGlobal().getStorages().getActiveStorage(), CtrlBottle.BOTTLE_PASTE);
 					if (!oCtrl.wasCanceled()){
 						WineCellarMain.getGlobal().getStorages().getActiveStorage().getStorageBox(sBox).setBottle(oLahev, oLahev.getBoxRow(), oLahev.getBoxCollumn(), true);
 						fillTableBottles(sBox);
@@ -1412,19 +1412,19 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 	private void toolOverviewAll(ActionEvent e){
 		// The second argument selects the list kind: 0 lists all bottles, 1 lists those past their
 		// archive time, and 2 lists drunken bottles from the supplied list.
-		CtrlList oCtrl = new CtrlList(this, 0, null);
+		CtrlList oCtrl = new CtrlList(this, CtrlList.ALL, null);
 		oCtrl = null;
 	}
 
 	//Tools | Archive time list action performed
 	private void toolOverviewOldOnly(ActionEvent e){
-		CtrlList oCtrl = new CtrlList(this, 1, null);
+		CtrlList oCtrl = new CtrlList(this, CtrlList.OLD_ONLY, null);
 		oCtrl = null;
 	}
 
 	//Tools | Print drunken action performed
 	private void toolOverviewDrunkenOnly(ActionEvent e){
-		CtrlList oCtrl = new CtrlList(this, 2, WineCellarMain.getGlobal().getDrunkenBottles().getList());
+		CtrlList oCtrl = new CtrlList(this, CtrlList.DRUNKEN_ONLY, WineCellarMain.getGlobal().getDrunkenBottles().getList());
 		oCtrl = null;
 	}
 
@@ -1463,7 +1463,7 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 			iRadaBox = oLahev.getBoxRow();
 			iSloupecBox = oLahev.getBoxCollumn();
 			oBunka = WineCellarMain.getGlobal().getStorages().getActiveStorage().getStorageBox(tfBunky.getText());
-			CtrlBottle oCtrl = new CtrlBottle(this, oLahev, oBunka, WineCellarMain.getGlobal().getStorages().getActiveStorage(), 1);
+			CtrlBottle oCtrl = new CtrlBottle(this, oLahev, oBunka, WineCellarMain.getGlobal().getStorages().getActiveStorage(), CtrlBottle.BOTTLE_EDIT);
 	
 			if (!oCtrl.wasCanceled()){
 				// If the position is unchanged, the bottle is stored again in place with the last
