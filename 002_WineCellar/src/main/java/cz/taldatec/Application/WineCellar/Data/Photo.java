@@ -30,9 +30,8 @@ public class Photo implements Serializable
 	{
 		try {
 		      Image img = new ImageIcon(fileName).getImage();
-		      // Scales to a fixed 180 x 180 box regardless of the source aspect ratio. Hint 1 is
-		      // Image.SCALE_DEFAULT.
-		      img = img.getScaledInstance(180, 180, 1);
+		      // Scales to a fixed 180 x 180 box regardless of the source aspect ratio.
+		      img = img.getScaledInstance(180, 180, Image.SCALE_DEFAULT);
 			  this._photo = new ImageIcon(img);
 			  // The fields are set only if loading and scaling did not throw. Otherwise the image
 			  // stays null and both names stay empty.

@@ -47,7 +47,7 @@ public class StorageList implements Serializable, Printable
 	 * An empty string means no storage is selected.
 	 */
 	private String _activeStorage = "";
-	private int _printType = 0;
+	private int _printType = PRINT_ALL_BOTTLES;
 	private Vector _printInfo = null;
 	private int _lastPrintInfo = 0;
 
