@@ -62,16 +62,15 @@ public class StorageList implements Serializable, Printable
 	 */
 	public Storage getStorage(String name)
 	{
-		Storage polozka = (Storage)(_storages.get(name));
-		return polozka;
+		return (Storage)(_storages.get(name));
 	} // getStorage
 
 	/**
 	 * An existing storage with the same name is replaced.
 	 */
-	public void setStorage(String name, Storage object)
+	public void setStorage(String name, Storage storage)
 	{
-		_storages.put(name, object);
+		_storages.put(name, storage);
 	} // setStorage
 
 	public void setActiveStorage(String sJmeno)
@@ -99,9 +98,7 @@ public class StorageList implements Serializable, Printable
 
 	public boolean nameExists(String sJmeno)
 	{
-		boolean bRes = false;
-		bRes = _storages.containsKey(sJmeno);
-		return bRes;
+		return _storages.containsKey(sJmeno);
 	} // nameExists
 
 	public int getCount()
@@ -581,8 +578,7 @@ public class StorageList implements Serializable, Printable
 		i = sLine.indexOf(";", j);
 		sTmp = sLine.substring(j, i).trim();
 		j = sTmp.indexOf("|");
-		// j - j is 0, so this takes the text before the first '|'.
-		name = sTmp.substring(j - j, j);
+		name = sTmp.substring(0, j);
 		// Searching from index 1 finds the same first '|' unless the name is empty.
 		i = sTmp.indexOf("|", 1);
 		j = sTmp.indexOf("|", j + 1);
