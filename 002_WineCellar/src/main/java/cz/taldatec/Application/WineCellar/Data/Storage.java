@@ -256,7 +256,6 @@ public class Storage implements Serializable
     public String toString()
     {
     	// Upper case distinguishes a storage from a box in mixed displays.
-    	String str = getName().toUpperCase();	// odlišeno od StorageBox
-        return str;
+    	return getName().toUpperCase();	// odlišeno od StorageBox
     }
 }

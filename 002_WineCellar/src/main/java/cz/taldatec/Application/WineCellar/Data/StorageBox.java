@@ -117,10 +117,10 @@ public class StorageBox implements Serializable
 	public Bottle getBottle(int r, int s)
 	{
 		// Throws when the computed index is outside the vector.
-		Object obj = _bottles.get( (r-1) * _boxCollumns + s -1);
-		if (obj instanceof Bottle)
+		Object slot = _bottles.get( (r-1) * _boxCollumns + s -1);
+		if (slot instanceof Bottle)
 		{
-			return (Bottle)obj;
+			return (Bottle)slot;
 		}
 		return null;
 	}
@@ -266,9 +266,7 @@ public class StorageBox implements Serializable
     @Override
     public String toString()
     {
-        String text;
-		text = _name + " | " + _caption;	        
-        return text;
+        return _name + " | " + _caption;
     }
 
 }
