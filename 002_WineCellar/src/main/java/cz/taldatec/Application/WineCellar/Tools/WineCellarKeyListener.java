@@ -25,11 +25,11 @@ public class WineCellarKeyListener implements KeyListener {
 	public void keyPressed(KeyEvent e) {}
 
 	public void keyReleased(KeyEvent e) {
-		int v = e.getKeyCode();
+		int keyCode = e.getKeyCode();
 		// Only navigation keys matter here: they move the row selection, so the frame must refresh
 		// its dependent view. Reacting on release means the selection has already moved; a null
 		// frame ignores everything.
-		if ( _frame != null && ( v == KeyEvent.VK_UP || v == KeyEvent.VK_DOWN || v == KeyEvent.VK_PAGE_UP || v == KeyEvent.VK_PAGE_DOWN ) ) {
+		if ( _frame != null && ( keyCode == KeyEvent.VK_UP || keyCode == KeyEvent.VK_DOWN || keyCode == KeyEvent.VK_PAGE_UP || keyCode == KeyEvent.VK_PAGE_DOWN ) ) {
 			// Events from components other than the two tables are ignored.
 			if ( e.getSource().equals( _frame.getTableBottles() ) ) _frame.tableBottlesChanged();
 			else if ( e.getSource().equals( _frame.getTableBoxes() ) ) _frame.tableBoxesChanged();
