@@ -123,7 +123,7 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 	JLabel lRegaly			= new JLabel();
 	JLabel lInfo 			= new JLabel();
 	JLabel lBunky			= new JLabel();
-	JLabel lBunka 			= new JLabel();
+	JLabel lLahve 			= new JLabel();
 	JComboBox cbRegaly		= new JComboBox();
 	JTextField tfBunky		= new JTextField();
 	JScrollPane _scBoxes 	= new JScrollPane();
@@ -796,8 +796,8 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 		_scBoxes.setPreferredSize(_dimSPBoxy);
 		lBunky.setMinimumSize(_dimLB);
 		lBunky.setPreferredSize(_dimLB);
-		lBunka.setMinimumSize(_dimLB);
-		lBunka.setPreferredSize(_dimLB);
+		lLahve.setMinimumSize(_dimLB);
+		lLahve.setPreferredSize(_dimLB);
 		tfBunky.setMinimumSize(_dimTF);
 		tfBunky.setPreferredSize(_dimTF);
 
@@ -831,8 +831,8 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 		lBunky.setToolTipText("");
 		lBunky.setText("Box: ");
 		tfBunky.setEditable(false);
-		lBunka.setToolTipText("");
-		lBunka.setText("Láhve: ");
+		lLahve.setToolTipText("");
+		lLahve.setText("Láhve: ");
 
 		_pnlRegals.add(lRegaly, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
 			,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
@@ -844,7 +844,7 @@ public class WineCellarFrame extends JFrame implements ActionListener {
 			,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 		_scBoxes.getViewport().add(_tabBoxes);
 
-		_pnlBoxes.add(lBunka, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
+		_pnlBoxes.add(lLahve, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
 			,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 		_pnlBoxes.add(_scBottles, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0
 			,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
