@@ -251,7 +251,7 @@ public class InvoiceCtrl extends DialogsCtrl implements ActionListener {
 		   
 		   // Date of VAT field
 		   _dlg.tfDatDPH.setText(_invoice.dateVATToString());
-		   // Each date field is enabled here, and the loop of setText/setEnabled pairs covers all
+		   // Each date field is enabled here, and the crossed setText/setEnabled pairs cover all
 		   // three dates together.
 		   _dlg.tfDatSpl.setEnabled(_allowEdit);
 		   
