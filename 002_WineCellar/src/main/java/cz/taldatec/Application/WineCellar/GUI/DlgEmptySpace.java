@@ -60,7 +60,7 @@ public class DlgEmptySpace extends JDialog {
    * @param modal Priznak modalniho okna
    */
   public DlgEmptySpace(Frame parent, String title, StorageBox oBunka, boolean modal) {
-    // oBunka is read here before anything else, so a null cell throws NullPointerException instead
+    // oBunka is read right after the dialog is made, so a null cell throws NullPointerException instead
     // of opening an empty dialog.
     super(parent, title, modal);
     // Only one shelf cell is shown, so the grid is fixed at one row and one column; malujRegal
