@@ -96,7 +96,6 @@ public class DrunkenBottlesList implements Serializable
 	    	   		 	bw.flush();
 	    	        }
 	   		 	}
-	    		bw.close();
 	    	} catch (Exception ex) { bRet = false; }
 	    	finally { try { bw.close(); } catch (Exception ex) { bRet = false; } }
 		}

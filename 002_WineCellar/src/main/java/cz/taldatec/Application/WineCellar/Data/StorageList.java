@@ -442,7 +442,6 @@ public class StorageList implements Serializable, Printable
 						}
 					}
 				}
-				bw.close();
 			}
 			catch (Exception ex)
 			{
@@ -450,7 +449,7 @@ public class StorageList implements Serializable, Printable
 			}
 			finally
 			{
-				// After an exception the writer is closed here.
+				// The writer is closed here, also after an exception.
 				try { bw.close(); } catch (Exception ex) { bRet = false; }
 			}
 		}
