@@ -78,7 +78,7 @@ public class WineCellarMain {
 			_globals = new WineCellarGlobals();
 			_notRead = new File("WineCellar.sez").exists();
 			if (_notRead)
-				JOptionPane.showOptionDialog(null, "Chyba při čtení ze souboru WineCellar.sez, soubor nebude při ukončení přepsán.", "Vinotéka 2009", JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, new String[] {"OK"}, "OK");
+				showError("Chyba při čtení ze souboru WineCellar.sez, soubor nebude při ukončení přepsán.");
 		}
 		
 		if (!getGlobal().registered()) {
@@ -155,13 +155,20 @@ public class WineCellarMain {
 
 		catch (FileNotFoundException ex) {
 			System.out.println("Chyba pri vytvoreni 'sez' souboru");
-			JOptionPane.showOptionDialog(null, "Chyba při vytvoření 'sez' souboru", "Vinotéka 2009", JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, new String[] {"OK"}, "OK");
+			showError("Chyba při vytvoření 'sez' souboru");
 		}
 
 		catch (IOException ex) {
 			System.out.println("Chyba pri zapisu do 'sez' souboru");
-			JOptionPane.showOptionDialog(null, "Chyba při zápisu do 'sez' souboru", "Vinotéka 2009", JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, new String[] {"OK"}, "OK");
+			showError("Chyba při zápisu do 'sez' souboru");
 		}
+	}
+
+	/**
+	 * Shows a file error to the user.
+	 */
+	private static void showError(String text) {
+		JOptionPane.showOptionDialog(null, text, "Vinotéka 2009", JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, new String[] {"OK"}, "OK");
 	}
 
 	/***********************************************************************************************
